@@ -1,0 +1,48 @@
+package com.weldavik.launcher
+
+import android.os.Bundle
+import android.os.Parcelable
+import android.support.v4.app.Fragment
+
+/**
+ * Each call builds a new fragment whose arguments hold only the parameter under PARAM.
+ */
+inline operator fun <T: Parcelable, F: Fragment> FragmentCreator<T, out F>.invoke(param: T): F {
+    return factory().apply {
+            arguments = Bundle().apply {
+                putParcelable(PARAM, param)
+            }
+        }
+}
+
+inline operator fun <T: Parcelable, F: Fragment> FragmentCreator<Array<T>, out F>.invoke(param: Array<T>): F {
+    return factory().apply {
+            arguments = Bundle().apply {
+                putParcelableArray(PARAM, param)
+            }
+        }
+}
+
+/**
+ * Throws if the fragment was not created through one of these invoke functions, since its
+ * arguments would be null.
+ */
+inline  fun <T: Parcelable> FragmentCreator<T, *>.getParam(fragment: Fragment): T = fragment.arguments!!.getParcelable<T>(PARAM)
+/**
+ * The stored array comes back as Parcelable[], so casting to a narrower array type can fail at
+ * runtime.
+ */
+inline  fun <T: Parcelable> FragmentCreator<Array<T>, *>.getParam(fragment: Fragment) = fragment.arguments!!.getParcelableArray(PARAM) as Array<T>
+
+operator fun FragmentCreator<String, *>.invoke(param: String): Fragment {
+    return factory().apply {
+            arguments = Bundle().apply {
+                putString(PARAM, param)
+            }
+        }
+}
+
+/**
+ * Returns null typed as String if no string was stored under PARAM.
+ */
+inline  fun FragmentCreator<String, *>.getParam(fragment: Fragment): String = fragment.arguments!!.getString(PARAM)

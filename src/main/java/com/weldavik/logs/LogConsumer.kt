@@ -1,0 +1,15 @@
+package com.weldavik.logs
+
+import io.reactivex.c.g as Consumer
+
+/**
+ * Consumer which simply logs the throwable through LogUtils
+ */
+object LogConsumer : Consumer<Throwable> {
+	/**
+	 * Filtering happens in LogUtils.e, so connection and managed errors are dropped here.
+	 */
+	override fun accept(t: Throwable) {
+		LogUtils.e(t)
+	}
+}

@@ -1,0 +1,27 @@
+package com.weldavik.nalulauncher.core.contacts.db;
+
+import a.a.b_2;
+
+import android.app.Application;
+
+import javax.inject.Provider;
+
+/**
+ * The Application is resolved on each get(), and each call returns a new ContactsDbLoader.
+ */
+public final class ContactsDbLoader_Factory implements b_2<ContactsDbLoader> {
+  private final Provider<Application> applicationProvider;
+
+  public ContactsDbLoader_Factory(Provider<Application> applicationProvider) {
+    this.applicationProvider = applicationProvider;
+  }
+
+  @Override
+  public ContactsDbLoader get() {
+    return new ContactsDbLoader(applicationProvider.get());
+  }
+
+  public static b_2<ContactsDbLoader> create(Provider<Application> applicationProvider) {
+    return new ContactsDbLoader_Factory(applicationProvider);
+  }
+}

@@ -1,0 +1,44 @@
+package com.weldavik.nalulauncher.injection;
+
+import a.a.b_2;
+import a.a.c_2;
+
+import com.weldavik.nalulauncher.weather.WeatherApiWrapper;
+import com.weldavik.store.StoreCreator;
+
+import javax.inject.Provider;
+
+/**
+ * Factory that builds the WeatherApiWrapper from the module, using a StoreCreator taken from
+ * storeCreatorProvider.
+ */
+public final class ApplicationModule_WeatherApiWrapperFactory
+    implements b_2<WeatherApiWrapper> {
+  private final ApplicationModule module;
+
+  private final Provider<StoreCreator> storeCreatorProvider;
+
+  public ApplicationModule_WeatherApiWrapperFactory(
+      ApplicationModule module, Provider<StoreCreator> storeCreatorProvider) {
+    this.module = module;
+    this.storeCreatorProvider = storeCreatorProvider;
+  }
+
+  @Override
+  public WeatherApiWrapper get() {
+    // The StoreCreator is fetched before the module method runs, once per get(). The result then
+    // goes through c_2.a with the null message.
+    return c_2.a(
+        module.weatherApiWrapper(storeCreatorProvider.get()),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  /**
+   * Static entry point; the component passes its wrapped StoreCreator provider, so every wrapper
+   * shares that provider's StoreCreator.
+   */
+  public static b_2<WeatherApiWrapper> create(
+      ApplicationModule module, Provider<StoreCreator> storeCreatorProvider) {
+    return new ApplicationModule_WeatherApiWrapperFactory(module, storeCreatorProvider);
+  }
+}

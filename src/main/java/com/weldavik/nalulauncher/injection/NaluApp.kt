@@ -1,0 +1,50 @@
+package com.weldavik.nalulauncher.injection
+
+import android.app.Application
+
+import com.crashlytics.android.Crashlytics
+import com.weldavik.games.GameComponentProvider
+import com.weldavik.games.GamesComponent
+import com.weldavik.launcherprofile.LauncherProfileComponent
+import com.weldavik.launcherprofile.LauncherProfileComponentProvider
+import com.weldavik.logs.LogErrorHandler
+
+import d.a.a_2
+
+import io.fabric.sdk.android.c_2
+
+class NaluApp : Application(), GameComponentProvider, LauncherProfileComponentProvider {
+
+    lateinit var component: ApplicationComponent
+
+    override fun onCreate() {
+        super.onCreate()
+
+        // Crashlytics starts before anything else so failures during later setup are reported.
+        c_2.a(this, Crashlytics())
+
+        a_2.a(b.a.a.a_2(5))
+        // Installs a global RxJava error handler so undeliverable errors go to LogErrorHandler
+        // instead of the default handler.
+        io.reactivex.g.a_2.a(LogErrorHandler())
+
+        component = DaggerApplicationComponent
+            .builder()
+            .applicationModule(ApplicationModule(this))
+            .build()
+
+        // Must run after component is assigned, since it reads from the component.
+        component.floatingViewPosition.init(this)
+    }
+
+    /**
+     * Builds a new launcher profile component and games subcomponent on every call.
+     */
+    override fun getGamesComponent(): GamesComponent = launcherProfileComponent
+        .gamesComponent()
+        .build()
+
+    override fun getLauncherProfileComponent(): LauncherProfileComponent = component
+        .launcherProfileComponent
+        .build()
+}

@@ -1,0 +1,11 @@
+package com.weldavik.nalulauncher.util
+
+import kotlinx.coroutines.experimental.CoroutineScope
+
+interface Coroutines {
+    /**
+     * As an operator, invoke lets callers write coroutines { ... } to launch.
+     */
+    operator fun invoke(f: suspend CoroutineScope.() -> Unit)
+    fun cancel()
+}

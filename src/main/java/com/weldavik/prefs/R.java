@@ -1,0 +1,4 @@
+package com.weldavik.prefs;
+
+public final class R {
+}

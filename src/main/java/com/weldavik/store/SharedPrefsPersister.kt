@@ -1,0 +1,54 @@
+package com.weldavik.store
+
+import android.content.SharedPreferences
+
+import com.nytimes.android.external.store3.a.d_2
+import com.nytimes.android.external.store3.a.e
+import com.nytimes.android.external.store3.a.f
+
+import io.reactivex.h_2
+import io.reactivex.v
+
+import java.util.concurrent.Callable
+import java.util.concurrent.TimeUnit
+
+class SharedPrefsPersister<in Key : Any>(private val prefs: SharedPreferences,
+                                         private val keyResolver: (Key) -> String,
+                                         private val expirationDuration: Long,
+                                         private val expirationUnit: TimeUnit) : d_2<String, Key>, e<Key> {
+
+    override fun write(key: Key, raw: String): v<Boolean> {
+        return v.c<Boolean>(Callable {
+            val prefsKey = keyResolver(key)
+            // Value and write time go in one edit, so they are stored together. apply() does not
+            // report a failed disk write, so true is returned regardless.
+            prefs.edit()
+                    .putString(prefsKey, raw)
+                    .putLong(timePrefsKey(prefsKey), System.currentTimeMillis())
+                    .apply()
+            true
+        })
+    }
+
+    // Key under which the write time of an entry is stored.
+    private fun timePrefsKey(prefsKey: String): String { return prefsKey + "__time" }
+
+    override fun read(key: Key): h_2<String> {
+        return h_2.b<String>(Callable { prefs.getString(keyResolver(key), null) })
+    }
+
+    override fun getRecordState(key: Key): f {
+        val prefsKey = keyResolver(key)
+        val writtenAt = prefs.getLong(timePrefsKey(prefsKey), -1L)
+        // -1 means no time was recorded by write(), so the entry counts as MISSING even if a
+        // string exists under prefsKey.
+        if (writtenAt == -1L) {
+            return f.MISSING
+        }
+
+        // For example, 10 minutes gives 600000 ms. An entry older than that is STALE; one exactly
+        // that old is still FRESH.
+        val expirationMillis = TimeUnit.MILLISECONDS.convert(expirationDuration, expirationUnit)
+        return if (writtenAt < System.currentTimeMillis() - expirationMillis) f.STALE else f.FRESH
+    }
+}
