@@ -4,9 +4,9 @@ import android.graphics.drawable.Animatable
 import android.graphics.drawable.Drawable
 import android.os.Handler
 import android.os.Looper
-import android.support.graphics.drawable.b_2
+import android.support.graphics.drawable.Animatable2Compat
 
-object LoopAnimatedVectorDrawableCallback : b_2.a_2() {
+object LoopAnimatedVectorDrawableCallback : Animatable2Compat.AnimationCallback() {
 
     /**
      * Posting to the main looper restarts the animation outside the end callback, whichever thread

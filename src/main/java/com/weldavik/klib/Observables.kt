@@ -1,7 +1,7 @@
 package com.weldavik.klib
 
-import android.databinding.j
-import android.databinding.l
+import android.databinding.Observable
+import android.databinding.ObservableField
 
 /**
  * Add a function to trigger back on value change.
@@ -9,16 +9,16 @@ import android.databinding.l
  * @param callback function to trigger back on value change
  * @return Observable with an added callback
  */
-fun <T> l<T>.addOnPropertyChangedCallback(callback: (T) -> Unit): l<T> =
+fun <T> ObservableField<T>.addOnPropertyChangedCallback(callback: (T) -> Unit): ObservableField<T> =
     apply {
-        this.addOnPropertyChangedCallback(object : j.a_2() {
+        this.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
             // The returned receiver is unchanged except for the added callback; there is no handle
             // for removing it later.
-            override fun onPropertyChanged(observable: j?, i: Int) {
-                (observable as l<T>).let {
-                    // The cast assumes the callback only fires for this l, so the value read is
+            override fun onPropertyChanged(observable: Observable?, i: Int) {
+                (observable as ObservableField<T>).let {
+                    // The cast assumes the callback only fires for this field, so the value read is
                     // the new one.
-                    callback(it.a())
+                    callback(it.get())
                 }
             }
         })

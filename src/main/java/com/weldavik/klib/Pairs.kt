@@ -1,8 +1,6 @@
 package com.weldavik.klib
 
-import io.reactivex.n
-import kotlin.i_2
-import kotlin.m
+import io.reactivex.Observable
 
 /**
  * Transform a pair by applying a transformation on both elements a and b.
@@ -10,15 +8,15 @@ import kotlin.m
  * @param f The [Function1] applied on a and b
  * @return a new [Pair] with the transformed elements
  */
-inline fun <T, R> i_2<T, T>.map(f: (T) -> R): i_2<R, R> =
-    m.a(f(this.a()), f(this.b()))
+inline fun <T, R> Pair<T, T>.map(f: (T) -> R): Pair<R, R> =
+    f(this.first) to f(this.second)
 
 /**
- * Transform the value stored inside an [n] into a pair by applying a transformation the first and
+ * Transform the value stored inside an [Observable] into a pair by applying a transformation the first and
  * the second element.
  *
  * @param f The [Function1] applied on each element of the pair
- * @return a new [n] with the transformed elements
+ * @return a new [Observable] with the transformed elements
  */
-inline fun <T, R> n<i_2<T, T>>.mapPair(crossinline f: (T) -> R): n<i_2<R, R>> =
-    this.map({ m.a(f(it.a()), f(it.b())) })
+inline fun <T, R> Observable<Pair<T, T>>.mapPair(crossinline f: (T) -> R): Observable<Pair<R, R>> =
+    this.map({ f(it.first) to f(it.second) })

@@ -1,20 +1,20 @@
 package com.weldavik.klib
 
-import io.reactivex.i.a_2
-import io.reactivex.n
-import io.reactivex.r
-import io.reactivex.v
-import io.reactivex.w
-import io.reactivex.z
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
+import io.reactivex.Single
+import io.reactivex.SingleEmitter
+import io.reactivex.SingleSource
+import io.reactivex.subjects.BehaviorSubject
 
 /**
  * Emit the specified first item to the observer unless the single subject is already disposed.
  *
  * @param value First item to be emitted
  */
-fun <T : Any> w<T>.onSuccessIfNotDisposed(value: T) {
+fun <T : Any> SingleEmitter<T>.onSuccessIfNotDisposed(value: T) {
     // Dropping the value once disposed keeps a late result from reaching an observer that is gone.
-    if (!this.isDisposed) this.a(value)
+    if (!this.isDisposed) this.onSuccess(value)
 }
 
 /**
@@ -22,17 +22,17 @@ fun <T : Any> w<T>.onSuccessIfNotDisposed(value: T) {
  *
  * @param throwable the exception to be emitted to the observer
  */
-fun <T> w<T>.onErrorIfNotDisposed(throwable: Throwable) {
+fun <T> SingleEmitter<T>.onErrorIfNotDisposed(throwable: Throwable) {
     // Same rule as for success: an error after disposal is discarded rather than delivered.
-    if (!this.isDisposed) this.a(throwable)
+    if (!this.isDisposed) this.onError(throwable)
 }
 
 /**
  * Same function as Observable Maps each produced items of type [T] into [R] by applying the mapper function to each
  * items in a [Collection].
  */
-inline fun <T, R, L : Iterable<T>> v<L>.map2(crossinline mapper: (T) -> R): v<List<R>> =
-    this.c({
+inline fun <T, R, L : Iterable<T>> Single<L>.map2(crossinline mapper: (T) -> R): Single<List<R>> =
+    this.map({
         // An empty collection maps to an empty list and still emits.
         it.map { mapper(it) }
     })
@@ -40,8 +40,8 @@ inline fun <T, R, L : Iterable<T>> v<L>.map2(crossinline mapper: (T) -> R): v<Li
 /**
  * Keeps only the elements of the emitted collection that satisfy the predicate.
  */
-fun <T, L : Iterable<T>> v<L>.filter2(predicate: (T) -> Boolean): v<List<T>> =
-    this.c({
+fun <T, L : Iterable<T>> Single<L>.filter2(predicate: (T) -> Boolean): Single<List<T>> =
+    this.map({
         // A fresh list is built per emission, so the source collection is never changed.
         val list: MutableList<T> = mutableListOf()
         it.forEach {
@@ -54,8 +54,8 @@ fun <T, L : Iterable<T>> v<L>.filter2(predicate: (T) -> Boolean): v<List<T>> =
  * Maps each item of the emitted collection into an observable source with the mapper function, merges their
  * emissions and collects them into a list.
  */
-fun <T, R, L : Iterable<T>> v<L>.flatMap2(mapper: (T) -> r<R>): v<List<R>> =
-    this.b({ it })
+fun <T, R, L : Iterable<T>> Single<L>.flatMap2(mapper: (T) -> ObservableSource<R>): Single<List<R>> =
+    this.flattenAsObservable({ it })
     .flatMap { mapper(it) }
     .toList()
 
@@ -63,8 +63,8 @@ fun <T, R, L : Iterable<T>> v<L>.flatMap2(mapper: (T) -> r<R>): v<List<R>> =
  * Maps each item of the emitted collection into a single source with the mapper function, merges their
  * results and collects them into a list.
  */
-fun <T, R, L : Iterable<T>> v<L>.flatMapSingle2(mapper: (T) -> z<R>): v<List<R>> =
-    this.b({ it })
+fun <T, R, L : Iterable<T>> Single<L>.flatMapSingle2(mapper: (T) -> SingleSource<R>): Single<List<R>> =
+    this.flattenAsObservable({ it })
     .flatMapSingle { mapper(it) }
     .toList()
 
@@ -72,7 +72,7 @@ fun <T, R, L : Iterable<T>> v<L>.flatMapSingle2(mapper: (T) -> z<R>): v<List<R>>
  * Same function as Observable Maps each produced items of type [T] into [R] by applying the mapper function to each
  * items in a [Collection].
  */
-inline fun <T, R, L : Iterable<T>> n<L>.map2(crossinline mapper: (T) -> R): n<List<R>> =
+inline fun <T, R, L : Iterable<T>> Observable<L>.map2(crossinline mapper: (T) -> R): Observable<List<R>> =
     this.map({
         // Runs once per emitted collection; each emission gives a separate list.
         it.map { mapper(it) }
@@ -81,7 +81,7 @@ inline fun <T, R, L : Iterable<T>> n<L>.map2(crossinline mapper: (T) -> R): n<Li
 /**
  * Keeps only the elements of each emitted collection that satisfy the predicate.
  */
-fun <T, L : Iterable<T>> n<L>.filter2(predicate: (T) -> Boolean): n<List<T>> =
+fun <T, L : Iterable<T>> Observable<L>.filter2(predicate: (T) -> Boolean): Observable<List<T>> =
     this.map({
         val list: MutableList<T> = mutableListOf()
         it.forEach {
@@ -95,7 +95,7 @@ fun <T, L : Iterable<T>> n<L>.filter2(predicate: (T) -> Boolean): n<List<T>> =
  *
  * @param f Function applied to the current value of the subject in order to produce a new value
  */
-inline fun <T> a_2<T>.updateValue(f: (T) -> T) {
+inline fun <T : Any> BehaviorSubject<T>.updateValue(f: (T) -> T) {
     // Reads then emits without locking, so concurrent callers can overwrite each other's update.
-    this.onNext(f(this.a()))
+    this.onNext(f(this.value!!))
 }

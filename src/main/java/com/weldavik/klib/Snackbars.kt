@@ -13,7 +13,7 @@ import android.view.View
 fun Activity.snackBar(text: String, duration: Int = Snackbar.LENGTH_SHORT) {
     // The snack bar attaches to the activity's content view, so it must be called after
     // setContentView and shows immediately.
-    Snackbar.a(findViewById<View>(android.R.id.content), text, duration).a()
+    Snackbar.make(findViewById<View>(android.R.id.content), text, duration).show()
 }
 
 /**
@@ -24,5 +24,5 @@ fun Activity.snackBar(text: String, duration: Int = Snackbar.LENGTH_SHORT) {
  */
 fun Activity.snackBar(resId: Int, duration: Int = Snackbar.LENGTH_SHORT) {
     // Identical to the text overload, with the message resolved from a string resource id.
-    Snackbar.a(findViewById<View>(android.R.id.content), resId, duration).a()
+    Snackbar.make(findViewById<View>(android.R.id.content), resId, duration).show()
 }

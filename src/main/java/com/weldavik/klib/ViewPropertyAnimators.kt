@@ -1,7 +1,8 @@
 package com.weldavik.klib
 
 import android.view.ViewPropertyAnimator
-import kotlinx.coroutines.experimental.suspendCancellableCoroutine
+import kotlin.coroutines.resume
+import kotlinx.coroutines.suspendCancellableCoroutine
 
 /**
  * Suspend until animation end (synchronize with [withEndAction]).

@@ -76,9 +76,7 @@ inline var View.paddingTop: Int
     get() = getPaddingTop()
     set(value) = setPadding(paddingLeft, value, paddingRight, paddingBottom)
 
-inline var View.paddingBottom: Int
-    get() = getPaddingBottom()
-    set(value) = setPadding(paddingLeft, paddingTop, paddingRight, value)
+inline fun View.setPaddingBottom(value: Int) = setPadding(paddingLeft, paddingTop, paddingRight, value)
 
 inline var View.paddingLeft: Int
     get() = getPaddingLeft()

@@ -1,6 +1,6 @@
 package com.weldavik.logs
 
-import io.reactivex.c.g as Consumer
+import io.reactivex.functions.Consumer
 
 /**
  * Consumer which simply logs the throwable through LogUtils

@@ -1,6 +1,6 @@
 package com.weldavik.logs
 
-import io.reactivex.c.g as Consumer
+import io.reactivex.functions.Consumer
 import io.reactivex.exceptions.UndeliverableException
 
 class LogErrorHandler : Consumer<Throwable> {

@@ -11,7 +11,7 @@ object LogUtils {
 		// Debug builds log to logcat; otherwise the caller supplies the tree.
 		Timber.plant(if (debug) Timber.DebugTree() else treeFactory())
 
-		io.reactivex.g.a_2.a(LogErrorHandler())
+		io.reactivex.plugins.RxJavaPlugins.setErrorHandler(LogErrorHandler())
 	}
 
 	fun e(t: Throwable) {

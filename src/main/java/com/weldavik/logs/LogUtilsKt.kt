@@ -3,12 +3,13 @@
 package com.weldavik.logs
 
 import com.weldavik.exceptions.ManagedException
-import io.reactivex.b.c_2
-import io.reactivex.c.a_2
-import io.reactivex.c.g
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.disposables.Disposable
 import io.reactivex.exceptions.CompositeException
-import io.reactivex.n
-import io.reactivex.v
+import io.reactivex.functions.Action
+import io.reactivex.functions.Consumer
 import java.net.SocketException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
@@ -32,7 +33,7 @@ fun Throwable.isConnectionError(): Boolean {
 fun Throwable.isToBeLogged(): Boolean {
 	return when(this) {
 		is ManagedException -> false    // already handled
-		is CompositeException -> a().any { it.isToBeLogged() }// only log the composite if at least one of its children need logging
+		is CompositeException -> exceptions.any { it.isToBeLogged() }// only log the composite if at least one of its children need logging
 		else -> !isConnectionError()
 	}
 }
@@ -40,14 +41,14 @@ fun Throwable.isToBeLogged(): Boolean {
 /**
  * Errors go to LogConsumer, so they are logged instead of becoming undeliverable.
  */
-fun <T> v<T>.subscribeLog(onNext: (T)->Unit): c_2 {
-    return a(g(onNext), LogConsumer)
+fun <T> Single<T>.subscribeLog(onNext: (T)->Unit): Disposable {
+    return subscribe(Consumer(onNext), LogConsumer)
 }
 
-fun <T> n<T>.subscribeLog(onNext: (T)->Unit): c_2 {
-	return this.subscribe(g(onNext), LogConsumer)
+fun <T> Observable<T>.subscribeLog(onNext: (T)->Unit): Disposable {
+	return this.subscribe(Consumer(onNext), LogConsumer)
 }
 
-fun io.reactivex.b_2.subscribeLog(onComplete: ()->Unit): c_2 {
-    return this.a(a_2 { onComplete() }, LogConsumer)
+fun Completable.subscribeLog(onComplete: ()->Unit): Disposable {
+    return this.subscribe(Action { onComplete() }, LogConsumer)
 }

@@ -5,7 +5,7 @@ import android.arch.lifecycle.LiveDataReactiveStreams
 import android.arch.lifecycle.MutableLiveData
 import android.arch.lifecycle.Observer
 import com.weldavik.klib.mapPair
-import io.reactivex.n
+import io.reactivex.Observable
 import kotlin.reflect.KProperty
 
 class LiveDataDelegate<T>(
@@ -41,11 +41,11 @@ class LiveDataDelegate<T>(
 		return liveData.value!!
 	}
 
-	fun toObservable(owner: LifecycleOwner): n<T> {
-		return n.fromPublisher(LiveDataReactiveStreams.toPublisher(owner, liveData))
+	fun toObservable(owner: LifecycleOwner): Observable<T> {
+		return Observable.fromPublisher(LiveDataReactiveStreams.toPublisher(owner, liveData))
 	}
 
-	fun <R> scanObservable(owner: LifecycleOwner, mapper: (T)->R): n<Pair<R, R>> {
+	fun <R> scanObservable(owner: LifecycleOwner, mapper: (T)->R): Observable<Pair<R, R>> {
 		return toObservable(owner)
 		.scan(Pair<T?, T?>(null, null), { t, o -> t.second to o })
 		.skip(2)
@@ -54,7 +54,7 @@ class LiveDataDelegate<T>(
 		.filter { it.first != it.second }
 	}
 
-	fun <R> scanObservableWithInitialState(owner: LifecycleOwner, mapper: (T)->R): n<StateEvent<R>> {
+	fun <R> scanObservableWithInitialState(owner: LifecycleOwner, mapper: (T)->R): Observable<StateEvent<R>> {
 		return toObservable(owner)
 		.scan(Pair<T?, T?>(null, null), { t, o -> t.second to o })
 		.skip(1)

@@ -31,7 +31,7 @@ class MainActivity : com.android.launcher3.Launcher(), FloatingContainer {
 
     internal var launcherBannerLayout: View? = null
     private var listener: FloatingContainer.Listener? = null
-    private val appManager: AppManager by lazy { getComponent(this).appManager }
+    private val appManager: AppManager by lazy { getComponent().appManager }
     private lateinit var launcherTab: LauncherTab
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -51,7 +51,7 @@ class MainActivity : com.android.launcher3.Launcher(), FloatingContainer {
                     // listener is shown; starting while open means it is closing.
                     if (!isAllAppsVisible) {
                         listener?.onShow()
-                        getComponent(this@MainActivity).naluAnalytics.logDrawerOpen(DrawerOpenSource.DRAG)
+                        this@MainActivity.getComponent().naluAnalytics.logDrawerOpen(DrawerOpenSource.DRAG)
                     } else {
                         listener?.onStartHiding()
                     }
@@ -71,13 +71,13 @@ class MainActivity : com.android.launcher3.Launcher(), FloatingContainer {
         // The banner is hidden from the start; the translation listener only moves and fades it.
         launcherBannerLayout?.visibility = View.GONE
 
-        getComponent(this).appsFinder.preloadCache()
+        getComponent().appsFinder.preloadCache()
 
         launcherTab = LauncherTab(this)
 
         // The setup wizard is launched on top of the launcher only until the wizard manager
         // records it as shown.
-        if (!getComponent(this).wizardManager.wizardAlreadyShown)
+        if (!getComponent().wizardManager.wizardAlreadyShown)
            startActivity<WizardActivity>()
     }
 
@@ -101,7 +101,7 @@ class MainActivity : com.android.launcher3.Launcher(), FloatingContainer {
         launcherTab.client.onPause()
     }
 
-    override fun setListener(listener: FloatingContainer.Listener) {
+    override fun setListener(listener: FloatingContainer.Listener?) {
         this.listener = listener
     }
 
@@ -116,7 +116,7 @@ class MainActivity : com.android.launcher3.Launcher(), FloatingContainer {
         // Without overlay permission the floating service is never started; below Android M the
         // permission is granted at install, so the check passes.
         if (!canDrawOverlay) return
-        if (getComponent(this).settingsManager.floatingButtonVisibility == FloatingButtonVisibility.NEVER) return
+        if (getComponent().settingsManager.floatingButtonVisibility == FloatingButtonVisibility.NEVER) return
 
         startService<FloatingService>()
     }
@@ -139,7 +139,7 @@ class MainActivity : com.android.launcher3.Launcher(), FloatingContainer {
         // is already visible.
         if (!isAppsViewVisible) {
             listener?.onShow()
-            getComponent(this).naluAnalytics.logDrawerOpen(DrawerOpenSource.NORMAL)
+            getComponent().naluAnalytics.logDrawerOpen(DrawerOpenSource.NORMAL)
         }
         super.onClickAllAppsButton(v)
     }
@@ -147,7 +147,7 @@ class MainActivity : com.android.launcher3.Launcher(), FloatingContainer {
     override fun onLongClickAllAppsButton(v: View?) {
         if (!isAppsViewVisible) {
             listener?.onShow(true)
-            getComponent(this).naluAnalytics.logDrawerOpen(DrawerOpenSource.LONG_PRESS)
+            getComponent().naluAnalytics.logDrawerOpen(DrawerOpenSource.LONG_PRESS)
         }
         super.onLongClickAllAppsButton(v)
     }
@@ -243,17 +243,18 @@ class MainActivity : com.android.launcher3.Launcher(), FloatingContainer {
     }
 
     override fun onBackInHomePressed() {
-        when (getComponent(this).settingsManager.actionOnBack) {
+        when (getComponent().settingsManager.actionOnBack) {
             // The drawer opens without refreshing predicted apps.
             ActionOnBack.DRAWER -> showAppsView(true, false, false)
             ActionOnBack.FLOATING -> {
                 // The flag is set before the animation so the next floating activity starts
                 // hidden.
-                getComponent(this).floatingViewPosition.hideFloatingOnNextFloatingActivity = true
-                getComponent(this)
+                getComponent().floatingViewPosition.hideFloatingOnNextFloatingActivity = true
+                getComponent()
                         .floatingAnimator
                         .startFloatingOnBack()
             }
+            ActionOnBack.NOTHING -> {}
         }
     }
 

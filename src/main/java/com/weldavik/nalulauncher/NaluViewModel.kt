@@ -18,6 +18,19 @@ open class NaluViewModel<VS>(initialState: VS) : ViewModel() {
      */
     var state by stateLiveData
 
+    @JvmName("getStateValue")
+    fun getState(): VS = state
+
+    @JvmName("setStateValue")
+    fun setState(newState: VS) { state = newState }
+
+    /**
+     * The new state is computed from the current one, given both as receiver and as argument.
+     */
+    fun setState(f: VS.(VS) -> VS) { state = state.f(state) }
+
+    fun updateState(f: VS.() -> VS) { state = state.f() }
+
     /**
      * Both ui actions and state are bound to the same owner, so both stop with its lifecycle.
      */

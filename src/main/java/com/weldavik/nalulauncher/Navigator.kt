@@ -16,7 +16,7 @@ class Navigator @Inject constructor() {
         val context: Context = activity
         // Parameters travel in the intent so the edit screen can rebuild contact, favourite and
         // note-editing flag from it.
-        val intent = IntentCustomizer(context, launcher.contextClass)
+        val intent = IntentCustomizer<EditFavoriteContactParams>(context, launcher.contextClass)
                 .setParam(EditFavoriteContactParams(contact, favoriteContact, canEditNotes))
         // The launcher's customizer runs on the intent before it is started, letting the target
         // add its own extras or flags.

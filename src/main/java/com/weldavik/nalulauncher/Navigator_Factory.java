@@ -1,11 +1,11 @@
 package com.weldavik.nalulauncher;
 
-import a.a.b_2;
+import dagger.internal.Factory;
 
 /**
  * One shared factory instance, yet every get() builds a new Navigator.
  */
-public final class Navigator_Factory implements b_2<Navigator> {
+public final class Navigator_Factory implements Factory<Navigator> {
   private static final Navigator_Factory INSTANCE = new Navigator_Factory();
 
   @Override
@@ -13,7 +13,7 @@ public final class Navigator_Factory implements b_2<Navigator> {
     return new Navigator();
   }
 
-  public static b_2<Navigator> create() {
+  public static Factory<Navigator> create() {
     return INSTANCE;
   }
 }

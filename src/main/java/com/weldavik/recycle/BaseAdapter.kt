@@ -1,11 +1,11 @@
 package com.weldavik.recycle
 
-import android.support.v7.d.b_2
+import android.support.v7.util.DiffUtil
 import android.support.v7.widget.RecyclerView
 import android.view.ViewGroup
-import io.reactivex.a.b.a_2
-import io.reactivex.b.c_2
-import io.reactivex.i.d_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.subjects.Subject
 
 /**
  * Adapter whose view types are the indexes into factories; the catch-all default factory is kept
@@ -38,7 +38,7 @@ open class BaseAdapter<T : Any>(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<T> =
         factories[viewType].second(parent) as BaseViewHolder<T>
 
-    override fun onBindViewHolder(holder: BaseViewHolder<T>, position: Int, payloads: List<Any>?) =
+    override fun onBindViewHolder(holder: BaseViewHolder<T>, position: Int, payloads: MutableList<Any>) =
         holder.bind(list[position], payloads ?: emptyList())
 
     override fun onBindViewHolder(holder: BaseViewHolder<T>, position: Int) =
@@ -76,7 +76,7 @@ open class BaseAdapter<T : Any>(
         }
     }
 
-    private var diffUtilSubject: d_2<List<T>>? = null
+    private var diffUtilSubject: Subject<List<T>>? = null
 
     /**
      * On some cases, [T] may have some additional information like id. Just pass a function that
@@ -86,7 +86,7 @@ open class BaseAdapter<T : Any>(
     fun initDiffUtil(
         itemId: (T) -> Any?,
         payloadCalculator: (T, T) -> Any? = { _, _ -> "" }
-    ): c_2 {
+    ): Disposable {
         // Items count as the same when their extracted ids are equal, including both ids being
         // null.
         return initDiffUtil({ i1, i2 -> itemId(i1) == itemId(i2) }, payloadCalculator)
@@ -95,7 +95,7 @@ open class BaseAdapter<T : Any>(
     fun initDiffUtil(
         itemsTheSameFunction: (T, T) -> Boolean,
         payloadCalculator: (T, T) -> Any? = { _, _ -> "" }
-    ): c_2 {
+    ): Disposable {
         return initDiffUtil { l1, l2 ->
             DataDiffUtilCallback(
                 l1, l2,
@@ -105,11 +105,11 @@ open class BaseAdapter<T : Any>(
         }
     }
 
-    private fun initDiffUtil(callbackFactory: (List<T>, List<T>) -> b_2.a_2): c_2 {
+    private fun initDiffUtil(callbackFactory: (List<T>, List<T>) -> DiffUtil.Callback): Disposable {
 
         // A later call replaces diffUtilSubject, so replaceItems feeds only the newest stream; the
         // caller owns the returned disposable.
-        val subject = io.reactivex.i.b_2.a<List<T>>()
+        val subject = io.reactivex.subjects.PublishSubject.create<List<T>>()
 
         diffUtilSubject = subject
         // Each new list is diffed against the previous one, starting from an empty list, so the
@@ -117,20 +117,20 @@ open class BaseAdapter<T : Any>(
         val disposable = subject
             .scan(
                 emptyList<T>() to null,
-                io.reactivex.c.c_2<Pair<List<T>, b_2.b_3?>, List<T>, Pair<List<T>, b_2.b_3?>> { pair, next ->
-                    next to b_2.a(callbackFactory(pair.first, next))
+                io.reactivex.functions.BiFunction<Pair<List<T>, DiffUtil.DiffResult?>, List<T>, Pair<List<T>, DiffUtil.DiffResult?>> { pair, next ->
+                    next to DiffUtil.calculateDiff(callbackFactory(pair.first, next))
                 }
             )
             .skip(1L) // we need to always ignore the first value as the scan's seed value
-            .subscribeOn(io.reactivex.h.a_2.a())
-            .observeOn(a_2.a())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
-                object : io.reactivex.c.g<Pair<List<T>, b_2.b_3?>> {
-                    override fun accept(pair: Pair<List<T>, b_2.b_3?>) {
+                object : io.reactivex.functions.Consumer<Pair<List<T>, DiffUtil.DiffResult?>> {
+                    override fun accept(pair: Pair<List<T>, DiffUtil.DiffResult?>) {
                         // The list is assigned before dispatching, so the adapter reports the new
                         // size when the update callbacks run.
                         list = pair.first
-                        pair.second?.a(this@BaseAdapter)
+                        pair.second?.dispatchUpdatesTo(this@BaseAdapter)
                     }
                 }
             )

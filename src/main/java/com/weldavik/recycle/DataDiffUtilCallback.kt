@@ -1,6 +1,6 @@
 package com.weldavik.recycle
 
-import android.support.v7.d.b_2
+import android.support.v7.util.DiffUtil
 
 /**
  * Diff callback over two list snapshots; the lists must not change while the diff runs.
@@ -10,7 +10,7 @@ class DataDiffUtilCallback<T>(
     private val next: List<T>,
     private val itemsTheSameFunction: (T, T) -> Boolean,
     private val payloadCalculator: (T, T) -> Any? = { _, _ -> null }
-) : b_2.a_2() {
+) : DiffUtil.Callback() {
 
     override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int) =
         itemsTheSameFunction(current[oldItemPosition], next[newItemPosition])

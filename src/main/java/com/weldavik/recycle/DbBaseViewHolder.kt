@@ -1,7 +1,7 @@
 package com.weldavik.recycle
 
 import android.databinding.ViewDataBinding
-import android.databinding.l
+import android.databinding.ObservableField
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
@@ -17,7 +17,7 @@ abstract class DbBaseViewHolder<T : Any, V: ViewDataBinding> private constructor
     /**
      * Reused across binds, so bound layouts observing it change when the holder is recycled.
      */
-    val item: l<T> = l()
+    val item: ObservableField<T> = ObservableField()
 
     /**
      * Inflates with attachToParent false, as RecyclerView attaches the view itself.
@@ -31,7 +31,7 @@ abstract class DbBaseViewHolder<T : Any, V: ViewDataBinding> private constructor
      * Final so the order stays fixed: set item, run update, then flush bindings.
      */
     final override fun bind(item: T, payloads: List<Any>) {
-        this.item.a(item)
+        this.item.set(item)
         update(binding, item, payloads)
         // Flushes at once so the row shows the new item before it is measured, not a frame later.
         binding.executePendingBindings()

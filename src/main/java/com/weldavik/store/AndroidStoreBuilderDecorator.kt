@@ -2,32 +2,34 @@ package com.weldavik.store
 
 import android.app.Application
 
-import c.e
+import okio.BufferedSource
 
-import com.nytimes.android.external.a.a.c_2
-import com.nytimes.android.external.a.f
-import com.nytimes.android.external.store3.a.a.s
-import com.nytimes.android.external.store3.a.d_2
+import com.nytimes.android.external.fs3.PathResolver
+import com.nytimes.android.external.fs3.SourcePersisterFactory
+import com.nytimes.android.external.fs3.filesystem.FileSystemFactory
+import com.nytimes.android.external.store3.base.Persister
+import com.nytimes.android.external.store3.base.impl.MemoryPolicy
+import com.nytimes.android.external.store3.base.impl.RealStoreBuilder
 
 import java.io.IOException
 import java.util.concurrent.TimeUnit
 
 class AndroidStoreBuilderDecorator(val application: Application) : StoreBuilderDecorator {
-    override fun <T : Any, V : Any> decorate(builder: s<e, T, V>, pathResolver: (V) -> String, expirationDuration: Int, timeUnit: TimeUnit): s<e, T, V> {
-        builder.a(com.nytimes.android.external.store3.a.a.b_2.a()
-                .a(expirationDuration)
-                .a(timeUnit)
-                .a())
+    override fun <T : Any, V : Any> decorate(builder: RealStoreBuilder<BufferedSource, T, V>, pathResolver: (V) -> String, expirationDuration: Int, timeUnit: TimeUnit): RealStoreBuilder<BufferedSource, T, V> {
+        builder.memoryPolicy(MemoryPolicy.builder()
+                .setExpireAfterWrite(expirationDuration.toLong())
+                .setExpireAfterTimeUnit(timeUnit)
+                .build())
 
         // If createPersister yields null after an IOException, only the duration and unit set
         // above are applied and the builder is still returned.
-        createPersister(application, object : f<V> {
+        createPersister(application, object : PathResolver<V> {
             override fun resolve(value: V): String {
                 return pathResolver(value)
             }
         }, expirationDuration, timeUnit)?.let {
-            builder.a(it)
-            builder.a()
+            builder.persister(it)
+            builder.refreshOnStale()
         }
 
         return builder
@@ -37,9 +39,9 @@ class AndroidStoreBuilderDecorator(val application: Application) : StoreBuilderD
      * Built from application.filesDir. Any IOException is swallowed and turned into null, so
      * callers must treat the result as optional.
      */
-    private fun <V : Any> createPersister(application: Application, resolver: f<V>, expirationDuration: Int, unit: TimeUnit): d_2<e, V>? {
+    private fun <V : Any> createPersister(application: Application, resolver: PathResolver<V>, expirationDuration: Int, unit: TimeUnit): Persister<BufferedSource, V>? {
         return try {
-            com.nytimes.android.external.a.e.a<V>(c_2.a(application.filesDir), resolver, expirationDuration, unit)
+            SourcePersisterFactory.create<V>(FileSystemFactory.create(application.filesDir), resolver, expirationDuration.toLong(), unit)
         } catch (ignored: IOException) {
             null
         }

@@ -1,8 +1,8 @@
 package com.weldavik.store
 
-import c.e
+import okio.BufferedSource
 
-import com.nytimes.android.external.store3.a.a.s
+import com.nytimes.android.external.store3.base.impl.RealStoreBuilder
 
 import java.util.concurrent.TimeUnit
 
@@ -10,7 +10,7 @@ import java.util.concurrent.TimeUnit
  * Returns the builder unchanged, ignoring pathResolver, duration and unit.
  */
 object EmptyStoreBuilderDecorator : StoreBuilderDecorator {
-    override fun <T : Any, V : Any> decorate(builder: s<e, T, V>, pathResolver: (V) -> String, expirationDuration: Int, timeUnit: TimeUnit): s<e, T, V> {
+    override fun <T : Any, V : Any> decorate(builder: RealStoreBuilder<BufferedSource, T, V>, pathResolver: (V) -> String, expirationDuration: Int, timeUnit: TimeUnit): RealStoreBuilder<BufferedSource, T, V> {
         return builder
     }
 }

@@ -1,11 +1,14 @@
 package com.weldavik.store
 
-import com.google.gson.f
-import com.nytimes.android.external.store3.a.a.u
-import com.nytimes.android.external.store3.a.a.v
-import com.nytimes.android.external.store3.b.a_2
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.nytimes.android.external.store3.base.Fetcher
+import com.nytimes.android.external.store3.base.impl.Store
+import com.nytimes.android.external.store3.base.impl.StoreBuilder
+import com.nytimes.android.external.store3.middleware.GsonParserFactory
+import io.reactivex.Single
 import java.util.concurrent.TimeUnit
-import c.e
+import okio.BufferedSource
 import okhttp3.HttpUrl
 import okhttp3.OkHttpClient
 import okhttp3.ResponseBody
@@ -14,7 +17,7 @@ import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 
-class StoreCreator(val gson: f = f(),
+class StoreCreator(val gson: Gson = Gson(),
                    val debug: Boolean = false,
                    val builderDecorator: StoreBuilderDecorator = EmptyStoreBuilderDecorator) {
 
@@ -22,24 +25,24 @@ class StoreCreator(val gson: f = f(),
      * The path resolver defaults to the key's toString, so keys with equal string forms map to the
      * same path.
      */
-    inline fun <reified T, V> createStore(
-        crossinline fetcher: V.() -> io.reactivex.v<ResponseBody>,
+    inline fun <reified T : Any, V : Any> createStore(
+        crossinline fetcher: V.() -> Single<ResponseBody>,
         duration: Int, timeUnit: TimeUnit, noinline pathResolver: (V) -> String = { it.toString() }
-    ): u<T, V> {
+    ): Store<T, V> {
         // The fetcher's ResponseBody is mapped to its source so the parser reads the raw stream;
         // the anonymous TypeToken subclass captures the full generic type of T, which a plain
         // class literal would erase.
-        val builderStart = v.b<V, e, T>()
-            .a(object : com.nytimes.android.external.store3.a.a_2<e, V> {
-                override fun fetch(key: V): io.reactivex.v<e> =
-                    key.fetcher().c { responseBody: ResponseBody -> responseBody.source() }
+        val builderStart = StoreBuilder.parsedWithKey<V, BufferedSource, T>()
+            .fetcher(object : Fetcher<BufferedSource, V> {
+                override fun fetch(key: V): Single<BufferedSource> =
+                    key.fetcher().map { responseBody: ResponseBody -> responseBody.source() }
             })
-            .a(a_2.a<T>(gson, (object : com.google.gson.c.a_2<T>() {}).type))
+            .parser(GsonParserFactory.createSourceParser<T>(gson, (object : TypeToken<T>() {}).type))
 
         // The decorator receives the partly built store along with the path resolver and cache
         // duration, and build is called on whatever it returns.
         return builderDecorator.decorate(builderStart, pathResolver, duration, timeUnit)
-            .b()
+            .open()
     }
 
     /**
@@ -102,20 +105,20 @@ class StoreCreator(val gson: f = f(),
         wrapperFactory
     )
 
-    inline fun <reified T, reified V1, reified V2> createStore2(
-        noinline fetcher: V1.(V2) -> io.reactivex.v<ResponseBody>,
+    inline fun <reified T : Any, reified V1, reified V2> createStore2(
+        noinline fetcher: V1.(V2) -> Single<ResponseBody>,
         duration: Int, timeUnit: TimeUnit, noinline pathResolver: (Pair<V1, V2>) -> String = { it.toString() }
-    ): u<T, Pair<V1, V2>> {
+    ): Store<T, Pair<V1, V2>> {
         // The pair key is unpacked so the fetcher runs with first as receiver and second as
         // argument.
         return createStore<T, Pair<V1, V2>>({ fetcher(first, second) }, duration, timeUnit, pathResolver)
     }
 
-    inline fun <reified T, reified V1, reified V2, reified V3> createStore3(
-        noinline fetcher: V1.(V2, V3) -> io.reactivex.v<ResponseBody>,
+    inline fun <reified T : Any, reified V1, reified V2, reified V3> createStore3(
+        noinline fetcher: V1.(V2, V3) -> Single<ResponseBody>,
         duration: Int, timeUnit: TimeUnit,
         noinline pathResolver: (Triple<V1, V2, V3>) -> String = { it.toString() }
-    ): u<T, Triple<V1, V2, V3>> {
+    ): Store<T, Triple<V1, V2, V3>> {
         return createStore<T, Triple<V1, V2, V3>>({ fetcher(first, second, third) }, duration, timeUnit, pathResolver)
     }
 }

@@ -14,7 +14,7 @@ import com.weldavik.klib.BR;
  */
 public class CellTemplateBinding extends ViewDataBinding {
     
-    private static final ViewDataBinding.b_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     //views
     private final android.view.View mboundView0;
@@ -31,7 +31,7 @@ public class CellTemplateBinding extends ViewDataBinding {
         sViewsWithIds = null;
     }
     
-    public CellTemplateBinding(android.databinding.f bindingComponent, View root) {
+    public CellTemplateBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Only the root view is mapped, at index 0; the layout has no includes and no views with
         // ids.
@@ -109,22 +109,22 @@ public class CellTemplateBinding extends ViewDataBinding {
     }
 
     public static CellTemplateBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.g.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static CellTemplateBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.f bindingComponent) {
-        return (CellTemplateBinding)android.databinding.g.a(inflater, com.weldavik.klib.R.layout.cell_template, root, attachToRoot, bindingComponent);
+    public static CellTemplateBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
+        return (CellTemplateBinding)android.databinding.DataBindingUtil.inflate(inflater, com.weldavik.klib.R.layout.cell_template, root, attachToRoot, bindingComponent);
     }
     public static CellTemplateBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.g.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static CellTemplateBinding inflate(LayoutInflater inflater, android.databinding.f bindingComponent) {
+    public static CellTemplateBinding inflate(LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
         // The view is inflated with no parent and is never attached.
         return bind(inflater.inflate(com.weldavik.klib.R.layout.cell_template, null, false), bindingComponent);
     }
     public static CellTemplateBinding bind(View view) {
-        return bind(view, android.databinding.g.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static CellTemplateBinding bind(View view, android.databinding.f bindingComponent) {
+    public static CellTemplateBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Only the root of cell_template carries this tag; any other view is rejected.
         if (!"layout/cell_template_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -11,9 +11,10 @@ import android.support.v7.widget.helper.ItemTouchHelper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.weldavik.klib.getScreenWidth
+import com.weldavik.klib.screenWidth
 import com.weldavik.klib.setPaddingBottomRes
 import com.weldavik.nalulauncher.R
+import com.weldavik.nalulauncher.core.apps.InstalledApp
 import com.weldavik.nalulauncher.databinding.ChooseItemsBinding
 import com.weldavik.nalulauncher.injection.getComponent
 import com.weldavik.nalulauncher.util.SectionViewHolder
@@ -32,7 +33,7 @@ class ChooseAppsFragment : Fragment(), WizardFragment {
             override fun <T : ViewModel> create(aClass: Class<T>): T {
                 // The instance comes from the injected component, so ViewModelProviders keeps one
                 // view model across configuration changes.
-                val chooseAppsViewModel = getComponent(this@ChooseAppsFragment).getChooseAppsViewModel()
+                val chooseAppsViewModel = this@ChooseAppsFragment.getComponent().chooseAppsViewModel
                 return chooseAppsViewModel as T
             }
         }).get(ChooseAppsViewModel::class.java)
@@ -52,12 +53,12 @@ class ChooseAppsFragment : Fragment(), WizardFragment {
         binding.headerBackground.setBackgroundColor(resources.getColor(R.color.apps_background))
         binding.close.run {
             // The close button is shown only outside the wizard, which has its own navigation.
-            setVisibleOrGone(this, activity !is WizardActivity)
+            setVisibleOrGone(activity !is WizardActivity)
             setOnClickListener { activity!!.finish() }
         }
 
-        val adapter = SectionsAdapter2<SelectableApp, AppViewHolder>(viewHolder = { parent -> AppViewHolder(parent, viewModel) },
-                sectionName = { installedApp ->
+        val adapter = SectionsAdapter2<SelectableApp>(defaultFactory = { parent -> AppViewHolder(parent, viewModel) },
+                sectionCalculator = { installedApp ->
                     val label = installedApp.item.label
                     if (label.isEmpty()) {
                         ""
@@ -67,9 +68,9 @@ class ChooseAppsFragment : Fragment(), WizardFragment {
                         label.substring(0, 1).toUpperCase()
                     }
                 },
-                sectionViewHolder = { SectionViewHolder(it) })
+                sectionsFactory = { SectionViewHolder(it) })
 
-        val selectedAdapter = BaseAdapter(viewHolder = {
+        val selectedAdapter = BaseAdapter<InstalledApp>(defaultFactory = {
             parent -> SelectedAppViewHolder(parent, viewModel)
         })
 
@@ -85,7 +86,7 @@ class ChooseAppsFragment : Fragment(), WizardFragment {
             // overlaps the list.
             if (activity is WizardActivity) {
                 // Keep the last items clear of the wizard's bottom bar
-                setPaddingBottomRes(this, R.dimen.wizard_bottom_height)
+                setPaddingBottomRes(R.dimen.wizard_bottom_height)
                 clipToPadding = false
             }
         }
@@ -93,7 +94,7 @@ class ChooseAppsFragment : Fragment(), WizardFragment {
         binding.chosen.run {
             setAdapter(selectedAdapter)
             layoutManager = LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
-            val width = getScreenWidth()
+            val width = screenWidth
             val appWidth = resources.getDimensionPixelSize(R.dimen.selected_cell_width)
             // Centres exactly four selected cells: with a 1080px screen and 200px cells, padding
             // is (1080 - 800) / 2 = 140 on each side.
@@ -121,7 +122,7 @@ class ChooseAppsFragment : Fragment(), WizardFragment {
             // Placeholders fill empty slots in the selected row, so they can't be dragged; only
             // real picks move, and only along the horizontal list.
             override fun getMovementFlags(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder) =
-                    if (selectedAdapter.get(viewHolder.adapterPosition).isPlaceholder()) {
+                    if (selectedAdapter.get(viewHolder.adapterPosition).isPlaceholder) {
                         0
                     } else {
                         makeMovementFlags(ItemTouchHelper.START or ItemTouchHelper.END, 0)

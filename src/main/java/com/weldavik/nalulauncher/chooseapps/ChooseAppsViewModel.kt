@@ -21,9 +21,10 @@ import io.reactivex.schedulers.Schedulers
 
 import javax.inject.Inject
 
-import kotlinx.coroutines.experimental.Unconfined
-import kotlinx.coroutines.experimental.launch
-import kotlinx.coroutines.experimental.rx2.rxSingle
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.rx2.rxSingle
 
 class ChooseAppsViewModel @Inject constructor(private val appManager: AppManager,
                                               private val favoriteManager: FavoriteItemsManager,
@@ -36,14 +37,14 @@ class ChooseAppsViewModel @Inject constructor(private val appManager: AppManager
     }
 
     fun loadApps() {
-        val disposable = getDisposable()
-        val installedApps = appManager.installedApps
+        val disposable = this.disposable
+        val installedApps = appManager.getInstalledApps()
                 .map { apps: List<InstalledApp> -> apps.sortedBy { it.label.toLowerCase() } }
                 .subscribeOn(Schedulers.io())
 
         // Favourites are read once and emitted as a single value, so combineLatest re-emits only
         // when the installed-apps stream changes.
-        val favApps = rxSingle(Unconfined) { favoriteManager.loadApps() }
+        val favApps = rxSingle(Dispatchers.Unconfined) { favoriteManager.loadApps() }
                 .subscribeOn(Schedulers.io())
                 .toObservable()
 
@@ -89,7 +90,7 @@ class ChooseAppsViewModel @Inject constructor(private val appManager: AppManager
     private fun saveApps(selected: List<InstalledApp>) {
         // The save runs in a coroutine and is not awaited, so the state updates before the write
         // finishes.
-        launch {
+        GlobalScope.launch {
             favoriteManager.saveApps(selected.map { FavoriteApp(it.packageName, it.activityName, it.label) })
         }
     }

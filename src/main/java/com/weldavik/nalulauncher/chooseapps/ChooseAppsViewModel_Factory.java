@@ -1,6 +1,6 @@
 package com.weldavik.nalulauncher.chooseapps;
 
-import a.a.b_2;
+import dagger.internal.Factory;
 
 import com.weldavik.nalulauncher.core.FavoriteItemsManager;
 import com.weldavik.nalulauncher.core.apps.AppManager;
@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Factory that builds a new ChooseAppsViewModel on each get(), taking each dependency from its
  * provider at that moment.
  */
-public final class ChooseAppsViewModel_Factory implements b_2<ChooseAppsViewModel> {
+public final class ChooseAppsViewModel_Factory implements Factory<ChooseAppsViewModel> {
   private final Provider<AppManager> appManagerProvider;
 
   private final Provider<FavoriteItemsManager> favoriteManagerProvider;
@@ -35,7 +35,7 @@ public final class ChooseAppsViewModel_Factory implements b_2<ChooseAppsViewMode
         appManagerProvider.get(), favoriteManagerProvider.get(), analyticsProvider.get());
   }
 
-  public static b_2<ChooseAppsViewModel> create(
+  public static Factory<ChooseAppsViewModel> create(
       Provider<AppManager> appManagerProvider,
       Provider<FavoriteItemsManager> favoriteManagerProvider,
       Provider<NaluAnalytics> analyticsProvider) {

@@ -14,7 +14,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import com.weldavik.klib.getScreenWidth
+import com.weldavik.klib.screenWidth
 import com.weldavik.klib.setPaddingBottomRes
 import com.weldavik.nalulauncher.R
 import com.weldavik.nalulauncher.core.contacts.data.Contact
@@ -23,6 +23,7 @@ import com.weldavik.nalulauncher.databinding.ContactPermissionPlaceholderBinding
 import com.weldavik.nalulauncher.injection.getComponent
 import com.weldavik.nalulauncher.util.SectionViewHolder
 import com.weldavik.nalulauncher.util.SectionsAdapter2
+import com.weldavik.nalulauncher.util.SelectableItem
 import com.weldavik.nalulauncher.wizard.WizardActivity
 import com.weldavik.nalulauncher.wizard.WizardFragment
 import com.weldavik.recycle.BaseAdapter
@@ -37,7 +38,7 @@ class ChooseContactsFragment : Fragment(), WizardFragment {
     private val viewModel by lazy(LazyThreadSafetyMode.NONE) {
         ViewModelProviders.of(this, object : ViewModelProvider.Factory {
 
-            override fun <T : ViewModel?> create(aClass: Class<T>): T {
+            override fun <T : ViewModel> create(aClass: Class<T>): T {
                 val component = this@ChooseContactsFragment.getComponent()
                 return component.contactViewModel as T
             }
@@ -61,21 +62,21 @@ class ChooseContactsFragment : Fragment(), WizardFragment {
         }
         // Rows are grouped under the upper-cased first letter of the contact name; an empty name
         // falls into the section with an empty header.
-        val adapter = SectionsAdapter2(parentViewHolderCreator = {
+        val adapter = SectionsAdapter2(defaultFactory = {
             ContactViewHolder(viewModel, it)
-        }, sectionTextExtractor = { item: SelectableItem<Contact> ->
+        }, sectionCalculator = { item: SelectableItem<Contact> ->
             val name = item.item.name
             if (name.isEmpty()) "" else name.substring(0, 1).toUpperCase()
-        }, sectionViewHolderCreator = {
+        }, sectionsFactory = {
             SectionViewHolder(it)
         })
 
-        val selectedAdapter = BaseAdapter(
-            selectedViewHolder = { SelectedContactViewHolder(viewModel, it) }
+        val selectedAdapter = BaseAdapter<Contact>(
+            defaultFactory = { SelectedContactViewHolder(viewModel, it) }
         )
         // Rows are diffed by contact id; the subscription is cleared in onDestroyView so it does
         // not outlive the view.
-        selectedAdapter.initDiffUtil<Contact>(getId = { it.id }).addTo(disposable)
+        selectedAdapter.initDiffUtil(itemId = { it.id }).addTo(disposable)
 
         binding.recycler.apply {
             setAdapter(adapter)
@@ -94,7 +95,7 @@ class ChooseContactsFragment : Fragment(), WizardFragment {
             layoutManager = LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false)
             // Centres the four selected cells horizontally
             val padding =
-                (getScreenWidth() - resources.getDimensionPixelSize(R.dimen.selected_cell_width) *
+                (screenWidth - resources.getDimensionPixelSize(R.dimen.selected_cell_width) *
                         4) / 2
             // Example: a 1080 px screen with 200 px cells gives (1080 - 800) / 2 = 140 px padding
             // on each side.
@@ -124,16 +125,16 @@ class ChooseContactsFragment : Fragment(), WizardFragment {
         val helper = ItemTouchHelper(object : ItemTouchHelper.Callback() {
             override fun getMovementFlags(recyclerView: RecyclerView, viewHolder: ViewHolder) =
                 makeMovementFlags(
-                    if ((selectedAdapter[viewHolder.adapterPosition] as Contact).isPlaceholder) {
+                    if ((selectedAdapter.get(viewHolder.adapterPosition) as Contact).isPlaceholder) {
                         0
                     } else {
                         ItemTouchHelper.START or ItemTouchHelper.END
                     }, 0
                 )
 
-            override fun onSwiped(viewHolder: ViewHolder?, i: Int) {}
+            override fun onSwiped(viewHolder: ViewHolder, i: Int) {}
 
-            override fun onMove(recyclerView: RecyclerView?,
+            override fun onMove(recyclerView: RecyclerView,
                                 viewHolder: ViewHolder,
                                 target: ViewHolder): Boolean {
                 // The view model reorders the selection, and the list is redrawn from the state it

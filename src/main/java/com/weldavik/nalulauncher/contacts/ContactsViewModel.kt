@@ -16,11 +16,11 @@ import com.weldavik.nalulauncher.permissions.PermissionsManager
 import com.weldavik.nalulauncher.util.ChooseItemsViewModel
 import com.weldavik.nalulauncher.util.Coroutines
 import com.weldavik.nalulauncher.wizard.WizardActivity
-import com.weldavik.ui.showSnackBar
+import com.weldavik.klib.snackBar
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
-import kotlinx.coroutines.experimental.async
-import kotlinx.coroutines.experimental.rx2.await
+import kotlinx.coroutines.async
+import kotlinx.coroutines.rx2.await
 
 /**
  * The initial state takes the permission flag at construction; loadData refreshes it on every
@@ -32,7 +32,7 @@ class ContactsViewModel @Inject constructor(private val contactsLoader: Contacts
                                             private val permissionsManager: PermissionsManager,
                                             private val analytics: NaluAnalytics,
                                             private val coroutines: Coroutines) :
-    NaluViewModel<ContactsViewState>(ContactsViewState(contactPermissionAvailable = permissionsManager.contactPermissionAvailable)), ChooseItemsViewModel {
+    NaluViewModel<ContactsViewState>(ContactsViewState(permissionAvailable = permissionsManager.contactPermissionAvailable)), ChooseItemsViewModel {
 
   /** Text typed in the search box; every change filters the contacts. */
   override val searchText: ObservableField<String> = ObservableField<String>()
@@ -65,10 +65,10 @@ class ContactsViewModel @Inject constructor(private val contactsLoader: Contacts
               setState(state.copy(
                       allContacts = contactList,
                       favoriteContacts = favoriteContactsdeferred.await(),
-                      searchText = "",
-                      contactPermissionAvailable = permissionsManager.contactPermissionAvailable))
+                      query = "",
+                      permissionAvailable = permissionsManager.contactPermissionAvailable))
         } catch (e: Exception) {
-          uiActions { showSnackBar(it, "Error loading data") }
+          uiActions { it.snackBar("Error loading data") }
           LogUtils.e(e)
         }
       }
@@ -97,7 +97,7 @@ class ContactsViewModel @Inject constructor(private val contactsLoader: Contacts
     }
   }
 
-  fun filter(s: String) = setState(state.copy(searchText = s))
+  fun filter(s: String) = setState(state.copy(query = s))
 
   fun swap(from: Int, to: Int) {
     // If item to swap with doesn't exist yet, do nothing

@@ -1,6 +1,6 @@
 package com.weldavik.nalulauncher.contacts;
 
-import a.a.b_2;
+import dagger.internal.Factory;
 
 import com.weldavik.nalulauncher.Navigator;
 import com.weldavik.nalulauncher.core.FavoriteItemsManager;
@@ -15,7 +15,7 @@ import javax.inject.Provider;
  * Builds a fresh ContactsViewModel on every get(). Nothing is cached here, so any sharing of
  * instances is up to the providers passed in.
  */
-public final class ContactsViewModel_Factory implements b_2<ContactsViewModel> {
+public final class ContactsViewModel_Factory implements Factory<ContactsViewModel> {
   private final Provider<ContactsLoader> contactsLoaderProvider;
 
   private final Provider<FavoriteItemsManager> favoriteItemsManagerProvider;
@@ -63,7 +63,7 @@ public final class ContactsViewModel_Factory implements b_2<ContactsViewModel> {
   /**
    * Each call returns a new factory wrapping the given providers.
    */
-  public static b_2<ContactsViewModel> create(
+  public static Factory<ContactsViewModel> create(
       Provider<ContactsLoader> contactsLoaderProvider,
       Provider<FavoriteItemsManager> favoriteItemsManagerProvider,
       Provider<Navigator> navigatorProvider,

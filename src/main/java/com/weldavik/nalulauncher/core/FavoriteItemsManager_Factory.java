@@ -1,6 +1,6 @@
 package com.weldavik.nalulauncher.core;
 
-import a.a.b_2;
+import dagger.internal.Factory;
 
 import android.content.SharedPreferences;
 
@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Each get() asks prefsProvider for preferences at that moment and wraps them in a new
  * FavoriteItemsManager.
  */
-public final class FavoriteItemsManager_Factory implements b_2<FavoriteItemsManager> {
+public final class FavoriteItemsManager_Factory implements Factory<FavoriteItemsManager> {
   private final Provider<SharedPreferences> prefsProvider;
 
   public FavoriteItemsManager_Factory(Provider<SharedPreferences> prefsProvider) {
@@ -22,7 +22,7 @@ public final class FavoriteItemsManager_Factory implements b_2<FavoriteItemsMana
     return new FavoriteItemsManager(prefsProvider.get());
   }
 
-  public static b_2<FavoriteItemsManager> create(Provider<SharedPreferences> prefsProvider) {
+  public static Factory<FavoriteItemsManager> create(Provider<SharedPreferences> prefsProvider) {
     return new FavoriteItemsManager_Factory(prefsProvider);
   }
 }

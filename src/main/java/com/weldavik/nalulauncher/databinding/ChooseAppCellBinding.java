@@ -11,8 +11,8 @@ import com.weldavik.nalulauncher.chooseapps.SelectableApp;
  * Binds one SelectableApp row. Flag 0x1 marks a changed item, 0x2 a changed view holder and 0x4 a
  * full refresh.
  */
-public class ChooseAppCellBinding extends ViewDataBinding implements android.databinding.b.a.a_2.a_3 {
-    private static final ViewDataBinding.b_2 sIncludes = null;
+public class ChooseAppCellBinding extends ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     /**
      * Starts with every bit set. The constructor then narrows it to 0x4 through invalidateAll().
@@ -28,7 +28,7 @@ public class ChooseAppCellBinding extends ViewDataBinding implements android.dat
     // listeners
     private final android.view.View.OnClickListener mCallback15;
 
-    public ChooseAppCellBinding(android.databinding.f bindingComponent, View root) {
+    public ChooseAppCellBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Four slots, 0 to 3, one per bound view. No ids are looked up because sViewsWithIds is
         // null.
@@ -43,7 +43,7 @@ public class ChooseAppCellBinding extends ViewDataBinding implements android.dat
         this.mboundView3.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback15 = new android.databinding.b.a.a_2(this, 1);
+        mCallback15 = new android.databinding.generated.callback.OnClickListener(this, 1);
         // Forces the first pass to write every view and to attach the click listener.
         invalidateAll();
     }
@@ -161,7 +161,7 @@ public class ChooseAppCellBinding extends ViewDataBinding implements android.dat
             this.mboundView1.setSelected(itemSelected);
             com.weldavik.databinding.ConvertersKt.bindVisible(this.mboundView1, itemDraggedNot);
             com.weldavik.nalulauncher.util.ConvertersKt.bindAppIcon(this.mboundView2, itemItem);
-            android.databinding.a.e.a(this.mboundView3, itemItemLabel);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, itemItemLabel);
         }
         if ((dirtyFlags & 0x4L) != 0) {
             // Attached only on the full refresh, so the listener is set once and kept for the
@@ -185,21 +185,21 @@ public class ChooseAppCellBinding extends ViewDataBinding implements android.dat
     }
 
     public static ChooseAppCellBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.g.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static ChooseAppCellBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.f bindingComponent) {
-        return (ChooseAppCellBinding)android.databinding.g.a(inflater, com.weldavik.nalulauncher.R.layout.choose_app_cell, root, attachToRoot, bindingComponent);
+    public static ChooseAppCellBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
+        return (ChooseAppCellBinding)android.databinding.DataBindingUtil.inflate(inflater, com.weldavik.nalulauncher.R.layout.choose_app_cell, root, attachToRoot, bindingComponent);
     }
     public static ChooseAppCellBinding inflate(android.view.LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.g.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static ChooseAppCellBinding inflate(android.view.LayoutInflater inflater, android.databinding.f bindingComponent) {
+    public static ChooseAppCellBinding inflate(android.view.LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(com.weldavik.nalulauncher.R.layout.choose_app_cell, null, false), bindingComponent);
     }
     public static ChooseAppCellBinding bind(android.view.View view) {
-        return bind(view, android.databinding.g.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static ChooseAppCellBinding bind(android.view.View view, android.databinding.f bindingComponent) {
+    public static ChooseAppCellBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
         // Only views inflated from choose_app_cell carry this tag. Anything else fails fast with a
         // RuntimeException.
         if (!"layout/choose_app_cell_0".equals(view.getTag())) {

@@ -12,7 +12,7 @@ import com.weldavik.nalulauncher.util.ChooseItemsViewModel;
  * a full refresh.
  */
 public class ChooseItemsBinding extends ViewDataBinding  {
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         // Maps view ids to slots 2 to 9 of the bindings array. Slots 0 and 1, the root and search,
@@ -42,14 +42,14 @@ public class ChooseItemsBinding extends ViewDataBinding  {
     private boolean mLoading;
     private ChooseItemsViewModel mViewModel;
     // Inverse Binding Event Handlers
-    private android.databinding.i searchandroidTextAttrChanged = new android.databinding.i() {
+    private android.databinding.InverseBindingListener searchandroidTextAttrChanged = new android.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
             // Inverse of ChooseItemsViewModel.searchText.get()
             //         is ChooseItemsViewModel.searchText.set((String) value)
-            java.lang.String searchTextGet = android.databinding.a.e.a(search);
+            java.lang.String searchTextGet = android.databinding.adapters.TextViewBindingAdapter.getTextString(search);
             // viewModel.getSearchText()
-            android.databinding.l<java.lang.String> viewModelSearchText = null;
+            android.databinding.ObservableField<java.lang.String> viewModelSearchText = null;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel
@@ -64,13 +64,13 @@ public class ChooseItemsBinding extends ViewDataBinding  {
 
                 viewModelSearchTextJavaLangObjectNull = (viewModelSearchText) != (null);
                 if (viewModelSearchTextJavaLangObjectNull) {
-                    viewModelSearchText.a(((java.lang.String) (searchTextGet)));
+                    viewModelSearchText.set(((java.lang.String) (searchTextGet)));
                 }
             }
         }
     };
     private long mDirtyFlags = -1;
-    public ChooseItemsBinding(android.databinding.f bindingComponent, View root) {
+    public ChooseItemsBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // The 1 reserves one observed-field slot. Slot 0 holds the view model's searchText.
         super(bindingComponent, root, 1);
         // Ten slots, 0 to 9, matching the highest index in sViewsWithIds plus one.
@@ -153,11 +153,11 @@ public class ChooseItemsBinding extends ViewDataBinding  {
         // Only slot 0 is observed. Changes reported for any other slot are ignored.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelSearchText((android.databinding.l<java.lang.String>) object, fieldId);
+                return onChangeViewModelSearchText((android.databinding.ObservableField<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelSearchText(android.databinding.l<java.lang.String> ViewModelSearchText, int fieldId) {
+    private boolean onChangeViewModelSearchText(android.databinding.ObservableField<java.lang.String> ViewModelSearchText, int fieldId) {
         // Only field id 0, a change of the whole value, marks searchText dirty. Other field ids
         // are ignored.
         if (fieldId == 0) {
@@ -178,7 +178,7 @@ public class ChooseItemsBinding extends ViewDataBinding  {
         }
         // localize variables for thread safety
         // viewModel.getSearchText()
-        android.databinding.l<java.lang.String> viewModelSearchText = null;
+        android.databinding.ObservableField<java.lang.String> viewModelSearchText = null;
         // viewModel
         com.weldavik.nalulauncher.util.ChooseItemsViewModel viewModel = mViewModel;
         // viewModel.searchText.get()
@@ -197,36 +197,36 @@ public class ChooseItemsBinding extends ViewDataBinding  {
 
                 if (viewModelSearchText != null) {
                     // read viewModel.searchText.get()
-                    viewModelSearchTextGet = viewModelSearchText.a();
+                    viewModelSearchTextGet = viewModelSearchText.get();
                 }
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            android.databinding.a.e.a(this.search, viewModelSearchTextGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.search, viewModelSearchTextGet);
         }
         // The keyboard action handling and the text-change listener are attached only on the full
         // refresh, once per binding.
         if ((dirtyFlags & 0x8L) != 0) {
             com.weldavik.databinding.ConvertersKt.bindCloseKeyboardOnAction(this.search, true);
-            android.databinding.a.e.a(this.search, (android.databinding.a.e.b_2) null, (android.databinding.a.e.c_2) null,
-                    (android.databinding.a.e.a_2) null, searchandroidTextAttrChanged);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.search, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged) null,
+                    (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged) null, searchandroidTextAttrChanged);
         }
     }
     public static ChooseItemsBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.g.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static ChooseItemsBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.f bindingComponent) {
-        return (ChooseItemsBinding)android.databinding.g.a(inflater, com.weldavik.nalulauncher.R.layout.choose_items, root, attachToRoot, bindingComponent);
+    public static ChooseItemsBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
+        return (ChooseItemsBinding)android.databinding.DataBindingUtil.inflate(inflater, com.weldavik.nalulauncher.R.layout.choose_items, root, attachToRoot, bindingComponent);
     }
     public static ChooseItemsBinding inflate(android.view.LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.g.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static ChooseItemsBinding inflate(android.view.LayoutInflater inflater, android.databinding.f bindingComponent) {
+    public static ChooseItemsBinding inflate(android.view.LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(com.weldavik.nalulauncher.R.layout.choose_items, null, false), bindingComponent);
     }
     public static ChooseItemsBinding bind(android.view.View view) {
-        return bind(view, android.databinding.g.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static ChooseItemsBinding bind(android.view.View view, android.databinding.f bindingComponent) {
+    public static ChooseItemsBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
         // Only views inflated from choose_items carry this tag. Anything else fails fast with a
         // RuntimeException.
         if (!"layout/choose_items_0".equals(view.getTag())) {

@@ -1,9 +1,8 @@
 package com.weldavik.nalulauncher.databinding;
 
-import android.arch.lifecycle.LifecycleOwner;
 import android.databinding.ViewDataBinding;
-import android.databinding.f;
-import android.databinding.g;
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -21,17 +20,17 @@ import com.weldavik.nalulauncher.R;
  * chat), each an icon and a label highlighted by the state's shortcut type, and an included title
  * binding.
  */
-public class ConfigureContactShortcutBinding extends ViewDataBinding implements android.databinding.b.a.a_2.a_3 {
+public class ConfigureContactShortcutBinding extends ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
   @Nullable
-  private static final ViewDataBinding.b_2 sIncludes;
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
   @Nullable
   private static final SparseIntArray sViewsWithIds;
   static {
     // Twelve binding slots: indices 0 to 9 are views bound by tag, 10 is the included title, 11 is
     // the layout looked up by id.
-    sIncludes = new ViewDataBinding.b_2(12);
+    sIncludes = new ViewDataBinding.IncludedLayouts(12);
     // The included title sits under the root view at slot 0 and is stored in slot 10.
-    sIncludes.a(0, new String[] {"edit_contact_title"}, new int[] {10}, new int[] {R.layout.edit_contact_title});
+    sIncludes.setIncludes(0, new String[] {"edit_contact_title"}, new int[] {10}, new int[] {R.layout.edit_contact_title});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.configure_layout, 11);
   }
@@ -77,7 +76,7 @@ public class ConfigureContactShortcutBinding extends ViewDataBinding implements 
    * Slot indices here must match the sizes and indices registered in the static block, or the
    * casts pick up the wrong views.
    */
-  public ConfigureContactShortcutBinding(@NonNull f bindingComponent, @NonNull View root) {
+  public ConfigureContactShortcutBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
     super(bindingComponent, root, 0);
     final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds);
     this.configureLayout = (LinearLayout) bindings[11];
@@ -107,9 +106,9 @@ public class ConfigureContactShortcutBinding extends ViewDataBinding implements 
     this.mboundView9.setTag(null);
     setRootTag(root);
     // listeners
-    mCallback8 = new android.databinding.b.a.a_2(this, 3);
-    mCallback7 = new android.databinding.b.a.a_2(this, 2);
-    mCallback6 = new android.databinding.b.a.a_2(this, 1);
+    mCallback8 = new android.databinding.generated.callback.OnClickListener(this, 3);
+    mCallback7 = new android.databinding.generated.callback.OnClickListener(this, 2);
+    mCallback6 = new android.databinding.generated.callback.OnClickListener(this, 1);
     // Done last so the first executeBindings sees every view and listener assigned.
     invalidateAll();
   }
@@ -193,11 +192,6 @@ public class ConfigureContactShortcutBinding extends ViewDataBinding implements 
     return mViewModel;
   }
 
-  @Override
-  public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
-    super.setLifecycleOwner(lifecycleOwner);
-    mboundView0.setLifecycleOwner(lifecycleOwner);
-  }
 
   /**
    * No observable fields are tracked, so outside changes never mark this binding dirty. Only the
@@ -322,26 +316,26 @@ public class ConfigureContactShortcutBinding extends ViewDataBinding implements 
   }
   @NonNull
   public static ConfigureContactShortcutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, g.a());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
   @NonNull
-  public static ConfigureContactShortcutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable f bindingComponent) {
-    return (ConfigureContactShortcutBinding)g.a(inflater, R.layout.configure_contact_shortcut, root, attachToRoot, bindingComponent);
+  public static ConfigureContactShortcutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
+    return (ConfigureContactShortcutBinding)DataBindingUtil.inflate(inflater, R.layout.configure_contact_shortcut, root, attachToRoot, bindingComponent);
   }
   @NonNull
   public static ConfigureContactShortcutBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, g.a());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
   @NonNull
-  public static ConfigureContactShortcutBinding inflate(@NonNull LayoutInflater inflater, @Nullable f bindingComponent) {
+  public static ConfigureContactShortcutBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
     return bind(inflater.inflate(R.layout.configure_contact_shortcut, null, false), bindingComponent);
   }
   @NonNull
   public static ConfigureContactShortcutBinding bind(@NonNull View view) {
-    return bind(view, g.a());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
   @NonNull
-  public static ConfigureContactShortcutBinding bind(@NonNull View view, @Nullable f bindingComponent) {
+  public static ConfigureContactShortcutBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
     // Only views inflated from this layout carry this tag. Any other view is rejected before the
     // slot casts can fail.
     if (!"layout/configure_contact_shortcut_0".equals(view.getTag())) {

@@ -1,9 +1,9 @@
 package com.weldavik.nalulauncher.databinding;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.f;
-import android.databinding.g;
-import android.databinding.l;
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ObservableField;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.constraint.ConstraintLayout;
@@ -25,7 +25,7 @@ import com.weldavik.nalulauncher.core.contacts.data.ContactAction;
  */
 public class ContactActionBinding extends ViewDataBinding {
   @Nullable
-  private static final ViewDataBinding.b_2 sIncludes;
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
   @Nullable
   private static final SparseIntArray sViewsWithIds;
   static {
@@ -45,7 +45,7 @@ public class ContactActionBinding extends ViewDataBinding {
   @Nullable
   private ContactActionViewHolder mViewHolder;
 
-  public ContactActionBinding(@NonNull f bindingComponent, @NonNull View root) {
+  public ContactActionBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
     // One observed local field, slot 0, which holds the view holder's item.
     super(bindingComponent, root, 1);
     final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
@@ -112,11 +112,11 @@ public class ContactActionBinding extends ViewDataBinding {
     switch (localFieldId) {
       case 0 :
         // Slot 0 is the item registered in executeBindings through updateRegistration(0, ...).
-        return onChangeViewHolderItem((l<com.weldavik.nalulauncher.contacts.detail.SelectableContactAction>) object, fieldId);
+        return onChangeViewHolderItem((ObservableField<com.weldavik.nalulauncher.contacts.detail.SelectableContactAction>) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeViewHolderItem(l<com.weldavik.nalulauncher.contacts.detail.SelectableContactAction> ViewHolderItem, int fieldId) {
+  private boolean onChangeViewHolderItem(ObservableField<com.weldavik.nalulauncher.contacts.detail.SelectableContactAction> ViewHolderItem, int fieldId) {
     // Field id 0 means the whole observable changed. Other property ids are ignored.
     if (fieldId == 0) {
       synchronized(this) {
@@ -146,7 +146,7 @@ public class ContactActionBinding extends ViewDataBinding {
     // viewHolder.item.get().action.label
     java.lang.String viewHolderItemGetActionLabel = null;
     // viewHolder.item
-    l<SelectableContactAction> viewHolderItem = null;
+    ObservableField<SelectableContactAction> viewHolderItem = null;
     // viewHolder.item.get().selected
     boolean viewHolderItemGetSelected = false;
 
@@ -161,7 +161,7 @@ public class ContactActionBinding extends ViewDataBinding {
       updateRegistration(0, viewHolderItem);
       if ((viewHolderItem) != (null)) {
         // read viewHolder.item.get()
-        viewHolderItemGet = viewHolderItem.a();
+        viewHolderItemGet = viewHolderItem.get();
       }
       if ((viewHolderItemGet) != (null)) {
         // read viewHolder.item.get().action
@@ -178,33 +178,33 @@ public class ContactActionBinding extends ViewDataBinding {
     }
     if ((dirtyFlags & 0x7L) != 0) {
 
-      android.databinding.a.e.a(this.label, viewHolderItemGetActionLabel);
-      android.databinding.a.e.a(this.number, viewHolderItemGetActionNumber);
-      android.databinding.a.a_2.a(this.radio, viewHolderItemGetSelected);
+      android.databinding.adapters.TextViewBindingAdapter.setText(this.label, viewHolderItemGetActionLabel);
+      android.databinding.adapters.TextViewBindingAdapter.setText(this.number, viewHolderItemGetActionNumber);
+      android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.radio, viewHolderItemGetSelected);
     }
   }
   @NonNull
   public static ContactActionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, g.a());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
   @NonNull
-  public static ContactActionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable f bindingComponent) {
-    return (ContactActionBinding)g.a(inflater, R.layout.contact_action, root, attachToRoot, bindingComponent);
+  public static ContactActionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
+    return (ContactActionBinding)DataBindingUtil.inflate(inflater, R.layout.contact_action, root, attachToRoot, bindingComponent);
   }
   @NonNull
   public static ContactActionBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, g.a());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
   @NonNull
-  public static ContactActionBinding inflate(@NonNull LayoutInflater inflater, @Nullable f bindingComponent) {
+  public static ContactActionBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
     return bind(inflater.inflate(R.layout.contact_action, null, false), bindingComponent);
   }
   @NonNull
   public static ContactActionBinding bind(@NonNull View view) {
-    return bind(view, g.a());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
   @NonNull
-  public static ContactActionBinding bind(@NonNull View view, @Nullable f bindingComponent) {
+  public static ContactActionBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
     if (!"layout/contact_action_0".equals(view.getTag())) {
       throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }

@@ -1,8 +1,8 @@
 package com.weldavik.nalulauncher.databinding;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.f;
-import android.databinding.g;
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.RecyclerView;
@@ -20,7 +20,7 @@ import com.weldavik.nalulauncher.R;
  */
 public class ContactNumbersDialogBinding extends ViewDataBinding {
   @Nullable
-  private static final ViewDataBinding.b_2 sIncludes;
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
   @Nullable
   private static final SparseIntArray sViewsWithIds;
   static {
@@ -33,7 +33,7 @@ public class ContactNumbersDialogBinding extends ViewDataBinding {
   @NonNull
   private final LinearLayout mboundView0;
 
-  public ContactNumbersDialogBinding(@NonNull f bindingComponent, @NonNull View root) {
+  public ContactNumbersDialogBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
     // No observed fields, so after the first pass only invalidateAll triggers a rebind.
     super(bindingComponent, root, 0);
     final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
@@ -98,26 +98,26 @@ public class ContactNumbersDialogBinding extends ViewDataBinding {
   }
   @NonNull
   public static ContactNumbersDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, g.a());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
   @NonNull
-  public static ContactNumbersDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable f bindingComponent) {
-    return (ContactNumbersDialogBinding)g.a(inflater, R.layout.contact_numbers_dialog, root, attachToRoot, bindingComponent);
+  public static ContactNumbersDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
+    return (ContactNumbersDialogBinding)DataBindingUtil.inflate(inflater, R.layout.contact_numbers_dialog, root, attachToRoot, bindingComponent);
   }
   @NonNull
   public static ContactNumbersDialogBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, g.a());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
   @NonNull
-  public static ContactNumbersDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable f bindingComponent) {
+  public static ContactNumbersDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
     return bind(inflater.inflate(R.layout.contact_numbers_dialog, null, false), bindingComponent);
   }
   @NonNull
   public static ContactNumbersDialogBinding bind(@NonNull View view) {
-    return bind(view, g.a());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
   @NonNull
-  public static ContactNumbersDialogBinding bind(@NonNull View view, @Nullable f bindingComponent) {
+  public static ContactNumbersDialogBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
     // The tag check ensures the view was inflated from this layout before the fixed slot casts.
     if (!"layout/contact_numbers_dialog_0".equals(view.getTag())) {
       throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -1,8 +1,8 @@
 package com.weldavik.nalulauncher.databinding;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.f;
-import android.databinding.g;
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -22,7 +22,7 @@ import com.weldavik.nalulauncher.util.RobotoSlabVariant;
  */
 public class ContactPermissionPlaceholderBinding extends ViewDataBinding {
   @Nullable
-  private static final ViewDataBinding.b_2 sIncludes;
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
   @Nullable
   private static final SparseIntArray sViewsWithIds;
   static {
@@ -40,7 +40,7 @@ public class ContactPermissionPlaceholderBinding extends ViewDataBinding {
   @NonNull
   private final TextView mboundView1;
 
-  public ContactPermissionPlaceholderBinding(@NonNull f bindingComponent, @NonNull View root) {
+  public ContactPermissionPlaceholderBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
     super(bindingComponent, root, 0);
     final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
     this.mboundView0 = (LinearLayout) bindings[0];
@@ -102,26 +102,26 @@ public class ContactPermissionPlaceholderBinding extends ViewDataBinding {
   }
   @NonNull
   public static ContactPermissionPlaceholderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, g.a());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
   @NonNull
-  public static ContactPermissionPlaceholderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable f bindingComponent) {
-    return (ContactPermissionPlaceholderBinding)g.a(inflater, R.layout.contact_permission_placeholder, root, attachToRoot, bindingComponent);
+  public static ContactPermissionPlaceholderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
+    return (ContactPermissionPlaceholderBinding)DataBindingUtil.inflate(inflater, R.layout.contact_permission_placeholder, root, attachToRoot, bindingComponent);
   }
   @NonNull
   public static ContactPermissionPlaceholderBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, g.a());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
   @NonNull
-  public static ContactPermissionPlaceholderBinding inflate(@NonNull LayoutInflater inflater, @Nullable f bindingComponent) {
+  public static ContactPermissionPlaceholderBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
     return bind(inflater.inflate(R.layout.contact_permission_placeholder, null, false), bindingComponent);
   }
   @NonNull
   public static ContactPermissionPlaceholderBinding bind(@NonNull View view) {
-    return bind(view, g.a());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
   @NonNull
-  public static ContactPermissionPlaceholderBinding bind(@NonNull View view, @Nullable f bindingComponent) {
+  public static ContactPermissionPlaceholderBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
     // Views from other layouts are rejected here rather than failing on the casts in the
     // constructor.
     if (!"layout/contact_permission_placeholder_0".equals(view.getTag())) {

@@ -1,6 +1,5 @@
 package com.weldavik.nalulauncher.databinding;
 
-import android.arch.lifecycle.LifecycleOwner;
 import android.view.View;
 
 import com.weldavik.nalulauncher.contacts.detail.AppsViewState;
@@ -18,15 +17,15 @@ import java.util.List;
  * 0x4 header1, 0x8 deselect action, 0x10 select action, 0x20 button text, 0x40 state, 0x80 view
  * model and 0x100 full rebind.
  */
-public class ContactRowActionsBinding extends android.databinding.ViewDataBinding implements android.databinding.b.a.a_2.a_3 {
+public class ContactRowActionsBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
 
-    private static final android.databinding.ViewDataBinding.b_2 sIncludes;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         // The size 13 must match the count passed to mapBindings. The included title layout uses
         // index 12, the same slot the constructor casts to EditContactTitleBinding.
-        sIncludes = new android.databinding.ViewDataBinding.b_2(13);
-        sIncludes.a(0, 
+        sIncludes = new android.databinding.ViewDataBinding.IncludedLayouts(13);
+        sIncludes.setIncludes(0, 
             new String[] {"edit_contact_title"},
             new int[] {12},
             new int[] {com.weldavik.nalulauncher.R.layout.edit_contact_title});
@@ -49,7 +48,7 @@ public class ContactRowActionsBinding extends android.databinding.ViewDataBindin
     // variables
     private java.lang.String mHeader2;
     private java.lang.String mHeader1;
-    private kotlin.e.a.a_2 mDeselectAppAction;
+    private kotlin.jvm.functions.Function0 mDeselectAppAction;
     private ItemSelector mSelectAppAction;
     private java.lang.String mButtonText;
     private AppsViewState mState;
@@ -61,7 +60,7 @@ public class ContactRowActionsBinding extends android.databinding.ViewDataBindin
     private final android.view.View.OnClickListener mCallback4;
     private final android.view.View.OnClickListener mCallback3;
 
-    public ContactRowActionsBinding(android.databinding.f bindingComponent, View root) {
+    public ContactRowActionsBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // The 1 is the number of observed local fields. The title binding is field 0, which
         // onFieldChange handles.
         super(bindingComponent, root, 1);
@@ -94,11 +93,11 @@ public class ContactRowActionsBinding extends android.databinding.ViewDataBindin
         setContainedBinding(this.titleText);
         setRootTag(root);
         // listeners
-        mCallback2 = new android.databinding.b.a.a_2(this, 2);
-        mCallback1 = new android.databinding.b.a.a_2(this, 1);
-        mCallback5 = new android.databinding.b.a.a_2(this, 5);
-        mCallback4 = new android.databinding.b.a.a_2(this, 4);
-        mCallback3 = new android.databinding.b.a.a_2(this, 3);
+        mCallback2 = new android.databinding.generated.callback.OnClickListener(this, 2);
+        mCallback1 = new android.databinding.generated.callback.OnClickListener(this, 1);
+        mCallback5 = new android.databinding.generated.callback.OnClickListener(this, 5);
+        mCallback4 = new android.databinding.generated.callback.OnClickListener(this, 4);
+        mCallback3 = new android.databinding.generated.callback.OnClickListener(this, 3);
         // mDirtyFlags starts at -1, with every bit set. This call replaces it with 0x100, so the
         // first pass binds everything, listeners included.
         invalidateAll();
@@ -144,7 +143,7 @@ public class ContactRowActionsBinding extends android.databinding.ViewDataBindin
             setHeader1((java.lang.String) variable);
         }
         else if (4 == variableId) {
-            setDeselectAppAction((kotlin.e.a.a_2) variable);
+            setDeselectAppAction((kotlin.jvm.functions.Function0) variable);
         }
         else if (12 == variableId) {
             setSelectAppAction((ItemSelector) variable);
@@ -194,7 +193,7 @@ public class ContactRowActionsBinding extends android.databinding.ViewDataBindin
      * No mask in executeBindings tests bits 0x8, 0x10 or 0x80. The click callbacks read those
      * fields at click time, so changing them needs no view update.
      */
-    public void setDeselectAppAction(kotlin.e.a.a_2 DeselectAppAction) {
+    public void setDeselectAppAction(kotlin.jvm.functions.Function0 DeselectAppAction) {
         this.mDeselectAppAction = DeselectAppAction;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
@@ -202,7 +201,7 @@ public class ContactRowActionsBinding extends android.databinding.ViewDataBindin
         notifyPropertyChanged(4);
         super.requestRebind();
     }
-    public kotlin.e.a.a_2 getDeselectAppAction() {
+    public kotlin.jvm.functions.Function0 getDeselectAppAction() {
         return mDeselectAppAction;
     }
     public void setSelectAppAction(ItemSelector SelectAppAction) {
@@ -250,12 +249,6 @@ public class ContactRowActionsBinding extends android.databinding.ViewDataBindin
         return mViewModel;
     }
 
-    @Override
-    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
-        // Passes the same owner down so the included binding observes with the same lifecycle.
-        titleText.setLifecycleOwner(lifecycleOwner);
-    }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
@@ -292,7 +285,7 @@ public class ContactRowActionsBinding extends android.databinding.ViewDataBindin
         // The fields are copied into locals so the whole pass works from one set of values.
         java.lang.String header2 = mHeader2;
         java.lang.String header1 = mHeader1;
-        kotlin.e.a.a_2 deselectAppAction = mDeselectAppAction;
+        kotlin.jvm.functions.Function0 deselectAppAction = mDeselectAppAction;
         ItemSelector selectAppAction = mSelectAppAction;
         java.lang.String buttonText = mButtonText;
         AppsViewState state = mState;
@@ -388,7 +381,7 @@ public class ContactRowActionsBinding extends android.databinding.ViewDataBindin
         // 0x120 is button text or a full rebind. Below, 0x104 is header1 and 0x102 is header2,
         // each combined with a full rebind.
         if ((dirtyFlags & 0x120L) != 0) {
-            android.databinding.a.e.a(this.save, buttonText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.save, buttonText);
         }
         if ((dirtyFlags & 0x104L) != 0) {
             this.titleText.setHeader1(header1);
@@ -437,7 +430,7 @@ public class ContactRowActionsBinding extends android.databinding.ViewDataBindin
                 break;
             }
             case 4: {
-                kotlin.e.a.a_2 deselectAppAction = mDeselectAppAction;
+                kotlin.jvm.functions.Function0 deselectAppAction = mDeselectAppAction;
                 if (deselectAppAction != null) {
                     deselectAppAction.invoke();
                 }
@@ -447,24 +440,24 @@ public class ContactRowActionsBinding extends android.databinding.ViewDataBindin
     }
     // Temp Data Binding Static Utility Methods
     public static com.weldavik.nalulauncher.databinding.ContactRowActionsBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot){
-        return inflate(inflater, root, attachToRoot, android.databinding.g.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static com.weldavik.nalulauncher.databinding.ContactRowActionsBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.f bindingComponent) {
-        return (com.weldavik.nalulauncher.databinding.ContactRowActionsBinding)android.databinding.g.a(inflater, com.weldavik.nalulauncher.R.layout.contact_row_actions, root, attachToRoot, bindingComponent);
+    public static com.weldavik.nalulauncher.databinding.ContactRowActionsBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
+        return (com.weldavik.nalulauncher.databinding.ContactRowActionsBinding)android.databinding.DataBindingUtil.inflate(inflater, com.weldavik.nalulauncher.R.layout.contact_row_actions, root, attachToRoot, bindingComponent);
     }
     public static com.weldavik.nalulauncher.databinding.ContactRowActionsBinding inflate(android.view.LayoutInflater inflater){
-        return inflate(inflater, android.databinding.g.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static com.weldavik.nalulauncher.databinding.ContactRowActionsBinding inflate(android.view.LayoutInflater inflater, android.databinding.f bindingComponent) {
+    public static com.weldavik.nalulauncher.databinding.ContactRowActionsBinding inflate(android.view.LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
         // Inflates with no parent and without attaching, then binds the new root.
         return bind(inflater.inflate(com.weldavik.nalulauncher.R.layout.contact_row_actions, null, false), bindingComponent);
     }
     public static com.weldavik.nalulauncher.databinding.ContactRowActionsBinding bind(android.view.View view){
-        return bind(view, android.databinding.g.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static com.weldavik.nalulauncher.databinding.ContactRowActionsBinding bind(android.view.View view, android.databinding.f bindingComponent) {
+    public static com.weldavik.nalulauncher.databinding.ContactRowActionsBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
         // The root must carry exactly this tag. Any other view throws, including one whose tag is
         // null, and the message shows the tag that was found.
         if (!"layout/contact_row_actions_0".equals(view.getTag())) {

@@ -20,8 +20,8 @@ import com.weldavik.nalulauncher.util.SelectableItem;
  * Binds one selectable contact row: photo, name and selected state. The dirty bits are 1 item, 2
  * view holder and 4 full rebind.
  */
-public class ContactRowBinding extends ViewDataBinding implements android.databinding.b.a.a_2.a_3 {
-    private static final ViewDataBinding.b_2 sIncludes = null;
+public class ContactRowBinding extends ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     private final FrameLayout mboundView0;
     private final LinearLayout mboundView1;
@@ -32,7 +32,7 @@ public class ContactRowBinding extends ViewDataBinding implements android.databi
     private final View.OnClickListener mCallback11;
     private long mDirtyFlags = -1L;
 
-    public ContactRowBinding(android.databinding.f bindingComponent, View root) {
+    public ContactRowBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // There are no observed local fields, so onFieldChange has nothing to handle and always
         // returns false.
         super(bindingComponent, root, 0);
@@ -46,7 +46,7 @@ public class ContactRowBinding extends ViewDataBinding implements android.databi
         this.mboundView3 = (TextView) bindings[3];
         this.mboundView3.setTag(null);
         setRootTag(root);
-        this.mCallback11 = new android.databinding.b.a.a_2(this, 1);
+        this.mCallback11 = new android.databinding.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -144,7 +144,7 @@ public class ContactRowBinding extends ViewDataBinding implements android.databi
         if ((dirtyFlags & 5) != 0) {
             this.mboundView1.setSelected(itemSelected);
             ConvertersKt.bindContactPhoto(this.mboundView2, itemItem);
-            android.databinding.a.e.a(this.mboundView3, itemItemName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, itemItemName);
         }
     }
 
@@ -161,26 +161,26 @@ public class ContactRowBinding extends ViewDataBinding implements android.databi
     }
 
     public static ContactRowBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.g.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static ContactRowBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.f bindingComponent) {
-        return (ContactRowBinding) android.databinding.g.a(inflater, R.layout.contact_row, root, attachToRoot, bindingComponent);
+    public static ContactRowBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
+        return (ContactRowBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.contact_row, root, attachToRoot, bindingComponent);
     }
 
     public static ContactRowBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.g.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static ContactRowBinding inflate(LayoutInflater inflater, android.databinding.f bindingComponent) {
+    public static ContactRowBinding inflate(LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(R.layout.contact_row, null, false), bindingComponent);
     }
 
     public static ContactRowBinding bind(View view) {
-        return bind(view, android.databinding.g.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static ContactRowBinding bind(View view, android.databinding.f bindingComponent) {
+    public static ContactRowBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // The root must carry exactly this tag. Any other view throws, including one whose tag is
         // null.
         if (!"layout/contact_row_0".equals(view.getTag())) {

@@ -1,6 +1,6 @@
 package com.weldavik.nalulauncher.databinding;
 
-import android.databinding.l;
+import android.databinding.ObservableField;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +12,7 @@ import android.view.ViewGroup;
  */
 public class ContactSectionBinding extends android.databinding.ViewDataBinding  {
 
-    private static final android.databinding.ViewDataBinding.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = null;
     // views
     public final android.widget.TextView text;
@@ -25,7 +25,7 @@ public class ContactSectionBinding extends android.databinding.ViewDataBinding  
      */
     private long mDirtyFlags = -1L;
 
-    public ContactSectionBinding(android.databinding.f bindingComponent, View root) {
+    public ContactSectionBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // The 1 is the number of observed-field slots. Slot 0 is the one executeBindings registers
         // viewHolder.item under and onFieldChange switches on.
         super(bindingComponent, root, 1);
@@ -83,7 +83,7 @@ public class ContactSectionBinding extends android.databinding.ViewDataBinding  
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewHolderItem((l<java.lang.String>) object, fieldId);
+                return onChangeViewHolderItem((ObservableField<java.lang.String>) object, fieldId);
         }
         return false;
     }
@@ -91,7 +91,7 @@ public class ContactSectionBinding extends android.databinding.ViewDataBinding  
      * Only fieldId 0 marks the item dirty. Other field ids from the item are ignored and return
      * false.
      */
-    private boolean onChangeViewHolderItem(l<java.lang.String> ViewHolderItem, int fieldId) {
+    private boolean onChangeViewHolderItem(ObservableField<java.lang.String> ViewHolderItem, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -112,7 +112,7 @@ public class ContactSectionBinding extends android.databinding.ViewDataBinding  
         }
         com.weldavik.nalulauncher.util.SectionViewHolder viewHolder = mViewHolder;
         java.lang.String viewHolderItemGet = null;
-        l<java.lang.String> viewHolderItem = null;
+        ObservableField<java.lang.String> viewHolderItem = null;
 
         if ((dirtyFlags & 0x7L) != 0) {
 
@@ -129,33 +129,33 @@ public class ContactSectionBinding extends android.databinding.ViewDataBinding  
 
                 if (viewHolderItem != null) {
                     // read viewHolder.item.get()
-                    viewHolderItemGet = viewHolderItem.a();
+                    viewHolderItemGet = viewHolderItem.get();
                 }
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
             // viewHolderItemGet stays null when either the holder or its item is null, and that
             // null is what text is given then.
-            android.databinding.a.e.a(this.text, viewHolderItemGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.text, viewHolderItemGet);
         }
     }
 
     public static ContactSectionBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.g.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static ContactSectionBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.f bindingComponent) {
-        return (ContactSectionBinding) android.databinding.g.a(inflater, com.weldavik.nalulauncher.R.layout.contact_section, root, attachToRoot, bindingComponent);
+    public static ContactSectionBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
+        return (ContactSectionBinding) android.databinding.DataBindingUtil.inflate(inflater, com.weldavik.nalulauncher.R.layout.contact_section, root, attachToRoot, bindingComponent);
     }
     public static ContactSectionBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.g.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static ContactSectionBinding inflate(LayoutInflater inflater, android.databinding.f bindingComponent) {
+    public static ContactSectionBinding inflate(LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(com.weldavik.nalulauncher.R.layout.contact_section, null, false), bindingComponent);
     }
     public static ContactSectionBinding bind(View view) {
-        return bind(view, android.databinding.g.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static ContactSectionBinding bind(View view, android.databinding.f bindingComponent) {
+    public static ContactSectionBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // The view must carry the tag of the contact_section layout. Any other tag, or no tag,
         // throws instead of building a binding.
         if (!"layout/contact_section_0".equals(view.getTag())) {

@@ -15,7 +15,7 @@ import com.weldavik.nalulauncher.floating.FloatingRecyclerView;
  */
 public class DrawerBinding extends ViewDataBinding {
 
-    private static final b_2 sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     /**
      * Maps each view id to its slot in the bindings array. Slots 1 to 5 must match the casts in
      * the constructor. The 6 passed to mapBindings is the array size: the root at 0 plus these
@@ -40,7 +40,7 @@ public class DrawerBinding extends ViewDataBinding {
     private final android.widget.FrameLayout mboundView0;
     private long mDirtyFlags = -1L;
 
-    public DrawerBinding(android.databinding.f bindingComponent, View root) {
+    public DrawerBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         this.allApps = (FloatingRecyclerView) bindings[5];
@@ -101,26 +101,26 @@ public class DrawerBinding extends ViewDataBinding {
     }
 
     public static DrawerBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.g.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static DrawerBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.f bindingComponent) {
-        return (DrawerBinding) android.databinding.g.a(inflater, com.weldavik.nalulauncher.R.layout.drawer, root, attachToRoot, bindingComponent);
+    public static DrawerBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
+        return (DrawerBinding) android.databinding.DataBindingUtil.inflate(inflater, com.weldavik.nalulauncher.R.layout.drawer, root, attachToRoot, bindingComponent);
     }
 
     public static DrawerBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.g.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static DrawerBinding inflate(LayoutInflater inflater, android.databinding.f bindingComponent) {
+    public static DrawerBinding inflate(LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(com.weldavik.nalulauncher.R.layout.drawer, null, false), bindingComponent);
     }
 
     public static DrawerBinding bind(View view) {
-        return bind(view, android.databinding.g.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static DrawerBinding bind(View view, android.databinding.f bindingComponent) {
+    public static DrawerBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/drawer_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

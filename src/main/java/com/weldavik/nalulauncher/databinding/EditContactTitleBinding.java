@@ -10,7 +10,7 @@ import android.view.ViewGroup;
  */
 public class EditContactTitleBinding extends android.databinding.ViewDataBinding  {
 
-    private static final android.databinding.ViewDataBinding.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = null;
     // views
     private final android.widget.LinearLayout mboundView0;
@@ -21,7 +21,7 @@ public class EditContactTitleBinding extends android.databinding.ViewDataBinding
     private java.lang.String mHeader1;
     private long mDirtyFlags = -1L;
 
-    public EditContactTitleBinding(android.databinding.f bindingComponent, View root) {
+    public EditContactTitleBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
@@ -111,32 +111,32 @@ public class EditContactTitleBinding extends android.databinding.ViewDataBinding
         // therefore leaves mboundView1 untouched.
         if ((dirtyFlags & 0x6L) != 0) {
 
-            android.databinding.a.e.a(this.mboundView1, header1);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, header1);
         }
         // 0x5 is the header2 bit (0x1) plus invalidation (0x4). A null header2 is passed through
         // as null.
         if ((dirtyFlags & 0x5L) != 0) {
 
-            android.databinding.a.e.a(this.mboundView2, header2);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, header2);
         }
     }
 
     public static EditContactTitleBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.g.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static EditContactTitleBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.f bindingComponent) {
-        return (EditContactTitleBinding) android.databinding.g.a(inflater, com.weldavik.nalulauncher.R.layout.edit_contact_title, root, attachToRoot, bindingComponent);
+    public static EditContactTitleBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
+        return (EditContactTitleBinding) android.databinding.DataBindingUtil.inflate(inflater, com.weldavik.nalulauncher.R.layout.edit_contact_title, root, attachToRoot, bindingComponent);
     }
     public static EditContactTitleBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.g.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static EditContactTitleBinding inflate(LayoutInflater inflater, android.databinding.f bindingComponent) {
+    public static EditContactTitleBinding inflate(LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(com.weldavik.nalulauncher.R.layout.edit_contact_title, null, false), bindingComponent);
     }
     public static EditContactTitleBinding bind(View view) {
-        return bind(view, android.databinding.g.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static EditContactTitleBinding bind(View view, android.databinding.f bindingComponent) {
+    public static EditContactTitleBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // The view must carry the edit_contact_title layout tag, otherwise this throws.
         if (!"layout/edit_contact_title_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

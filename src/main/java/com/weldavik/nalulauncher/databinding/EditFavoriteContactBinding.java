@@ -9,9 +9,9 @@ import android.view.ViewGroup;
  * viewModel, and 0x4 is full invalidation. viewModel is read only when a click arrives, so its bit
  * by itself changes no view.
  */
-public class EditFavoriteContactBinding extends android.databinding.ViewDataBinding implements android.databinding.b.a.a_2.a_3 {
+public class EditFavoriteContactBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
 
-    private static final android.databinding.ViewDataBinding.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
 
     static {
@@ -40,7 +40,7 @@ public class EditFavoriteContactBinding extends android.databinding.ViewDataBind
     public final android.view.View header;
     public final com.weldavik.nalulauncher.util.CustomViewPager viewPager;
 
-    public EditFavoriteContactBinding(android.databinding.f bindingComponent, View root) {
+    public EditFavoriteContactBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         final Object[] bindings = mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds);
         this.close = (android.widget.ImageView) bindings[7];
@@ -65,8 +65,8 @@ public class EditFavoriteContactBinding extends android.databinding.ViewDataBind
         this.viewPager = (com.weldavik.nalulauncher.util.CustomViewPager) bindings[9];
         setRootTag(root);
         // listeners
-        mCallback9 = new android.databinding.b.a.a_2(this, 1);
-        mCallback10 = new android.databinding.b.a.a_2(this, 2);
+        mCallback9 = new android.databinding.generated.callback.OnClickListener(this, 1);
+        mCallback10 = new android.databinding.generated.callback.OnClickListener(this, 2);
         invalidateAll();
     }
 
@@ -207,14 +207,14 @@ public class EditFavoriteContactBinding extends android.databinding.ViewDataBind
         if ((dirtyFlags & 0x5L) != 0) {
 
             com.weldavik.databinding.ConvertersKt.bindVisibleOrGone(this.close, stateCloseVisible);
-            android.databinding.a.f.a(this.contactLayout, stateContactLayoutDrawableDrawableTransparentRectStateContactLayoutDrawableGrayRoun);
+            android.databinding.adapters.ViewBindingAdapter.setBackground(this.contactLayout, stateContactLayoutDrawableDrawableTransparentRectStateContactLayoutDrawableGrayRoun);
             com.weldavik.nalulauncher.util.ConvertersKt.bindContactPhoto(this.contactPicture, stateOpenContact);
-            android.databinding.a.e.a(this.mboundView3, stateContactName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, stateContactName);
             // The number row is disabled unless the contact has multiple phone numbers. It is
             // shown only when a phone number exists.
             this.mboundView4.setEnabled(stateMultiplePhoneNumbers);
             com.weldavik.databinding.ConvertersKt.bindVisibleOrGone(mboundView4, statePhoneNumberNull);
-            android.databinding.a.e.a(this.mboundView5, statePhoneNumber);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, statePhoneNumber);
             // mboundView6 is visible only when there are multiple phone numbers to choose from.
             com.weldavik.databinding.ConvertersKt.bindVisibleOrGone(mboundView6, stateMultiplePhoneNumbers);
         }
@@ -256,26 +256,26 @@ public class EditFavoriteContactBinding extends android.databinding.ViewDataBind
     }
 
     public static EditFavoriteContactBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.g.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static EditFavoriteContactBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.f bindingComponent) {
-        return (EditFavoriteContactBinding) android.databinding.g.a(inflater, com.weldavik.nalulauncher.R.layout.edit_favorite_contact, root, attachToRoot, bindingComponent);
+    public static EditFavoriteContactBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
+        return (EditFavoriteContactBinding) android.databinding.DataBindingUtil.inflate(inflater, com.weldavik.nalulauncher.R.layout.edit_favorite_contact, root, attachToRoot, bindingComponent);
     }
 
     public static EditFavoriteContactBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.g.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static EditFavoriteContactBinding inflate(LayoutInflater inflater, android.databinding.f bindingComponent) {
+    public static EditFavoriteContactBinding inflate(LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(com.weldavik.nalulauncher.R.layout.edit_favorite_contact, null, false), bindingComponent);
     }
 
     public static EditFavoriteContactBinding bind(View view) {
-        return bind(view, android.databinding.g.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static EditFavoriteContactBinding bind(View view, android.databinding.f bindingComponent) {
+    public static EditFavoriteContactBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // The view must carry the edit_favorite_contact layout tag, otherwise this throws.
         if (!"layout/edit_favorite_contact_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -11,7 +11,7 @@ import com.weldavik.nalulauncher.R;
  */
 public class EmptyCellBinding extends android.databinding.ViewDataBinding  {
 
-    private static final android.databinding.ViewDataBinding.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = null;
     // views
     private final android.view.View mboundView0;
@@ -21,7 +21,7 @@ public class EmptyCellBinding extends android.databinding.ViewDataBinding  {
      */
     private long mDirtyFlags = -1L;
 
-    public EmptyCellBinding(android.databinding.f bindingComponent, View root) {
+    public EmptyCellBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         final Object[] bindings = mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds);
         this.mboundView0 = (android.view.View) bindings[0];
@@ -75,23 +75,23 @@ public class EmptyCellBinding extends android.databinding.ViewDataBinding  {
     }
 
     public static EmptyCellBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.g.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static EmptyCellBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.f bindingComponent) {
-        return (EmptyCellBinding) android.databinding.g.a(inflater, R.layout.empty_cell, root, attachToRoot, bindingComponent);
+    public static EmptyCellBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
+        return (EmptyCellBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.empty_cell, root, attachToRoot, bindingComponent);
     }
     public static EmptyCellBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.g.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static EmptyCellBinding inflate(LayoutInflater inflater, android.databinding.f bindingComponent) {
+    public static EmptyCellBinding inflate(LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
         // Inflated with no parent, so layout parameters that depend on a parent are not applied to
         // the root.
         return bind(inflater.inflate(R.layout.empty_cell, null, false), bindingComponent);
     }
     public static EmptyCellBinding bind(View view) {
-        return bind(view, android.databinding.g.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static EmptyCellBinding bind(View view, android.databinding.f bindingComponent) {
+    public static EmptyCellBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // The view must carry the empty_cell layout tag, otherwise this throws.
         if (!"layout/empty_cell_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

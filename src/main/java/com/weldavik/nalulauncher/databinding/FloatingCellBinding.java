@@ -1,9 +1,9 @@
 package com.weldavik.nalulauncher.databinding;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.f;
-import android.databinding.g;
-import android.databinding.l;
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ObservableField;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,8 +24,8 @@ import com.weldavik.nalulauncher.util.ConvertersKt;
  * long-click to the holder. mDirtyFlags bits: 1 = the holder's item field changed, 2 = a new
  * holder was set, 4 = full invalidation; 7 covers all three.
  */
-public class FloatingCellBinding extends ViewDataBinding implements android.databinding.b.a.a_2.a_3, android.databinding.b.a.b_2.a_2 {
-    private static final ViewDataBinding.b_2 sIncludes = null;
+public class FloatingCellBinding extends ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener, android.databinding.generated.callback.OnLongClickListener.Listener {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     private final LinearLayout mboundView0;
     public final ImageView icon;
@@ -42,7 +42,7 @@ public class FloatingCellBinding extends ViewDataBinding implements android.data
     /**
      * Only fieldId 0 marks bit 1; any other id is ignored and reported as not handled.
      */
-    private boolean onChangeViewHolderItem(l<SelectableFloatingItem> observableField, int fieldId) {
+    private boolean onChangeViewHolderItem(ObservableField<SelectableFloatingItem> observableField, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -52,7 +52,7 @@ public class FloatingCellBinding extends ViewDataBinding implements android.data
         return true;
     }
 
-    public FloatingCellBinding(f bindingComponent, View root) {
+    public FloatingCellBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
         // Three views are mapped: index 0 is the root LinearLayout, 1 the icon, 2 the text.
         Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
@@ -65,8 +65,8 @@ public class FloatingCellBinding extends ViewDataBinding implements android.data
         setRootTag(root);
         // Source ids 1 and 2 come back to the callback methods, which ignore them because each
         // kind has a single source.
-        this.mCallback23 = new android.databinding.b.a.a_2(this, 1);
-        this.mCallback24 = new android.databinding.b.a.b_2(this, 2);
+        this.mCallback23 = new android.databinding.generated.callback.OnClickListener(this, 1);
+        this.mCallback24 = new android.databinding.generated.callback.OnLongClickListener(this, 2);
         // Must run after the callbacks are created, because its bit 4 is what attaches them in
         // executeBindings.
         invalidateAll();
@@ -122,7 +122,7 @@ public class FloatingCellBinding extends ViewDataBinding implements android.data
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewHolderItem((l) object, fieldId);
+                return onChangeViewHolderItem((ObservableField) object, fieldId);
             default:
                 return false;
         }
@@ -141,7 +141,7 @@ public class FloatingCellBinding extends ViewDataBinding implements android.data
             this.mDirtyFlags = 0;
         }
         FloatingCellViewHolder viewHolder = this.mViewHolder;
-        l<SelectableFloatingItem> viewHolderItem2 = null;
+        ObservableField<SelectableFloatingItem> viewHolderItem2 = null;
         if ((7 & dirtyFlags) != 0) {
             if (viewHolder != null) {
                 viewHolderItem2 = viewHolder.getItem();
@@ -150,7 +150,7 @@ public class FloatingCellBinding extends ViewDataBinding implements android.data
             // onFieldChange maps slot 0 back to onChangeViewHolderItem.
             updateRegistration(0, viewHolderItem2);
             if (viewHolderItem2 != null) {
-                viewHolderItem = viewHolderItem2.a();
+                viewHolderItem = viewHolderItem2.get();
             }
             if (viewHolderItem != null) {
                 viewHolderItemSelected = viewHolderItem.getSelected();
@@ -187,26 +187,26 @@ public class FloatingCellBinding extends ViewDataBinding implements android.data
     }
 
     public static FloatingCellBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, g.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    public static FloatingCellBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, f bindingComponent) {
-        return (FloatingCellBinding) g.a(inflater, R.layout.floating_cell, root, attachToRoot, bindingComponent);
+    public static FloatingCellBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
+        return (FloatingCellBinding) DataBindingUtil.inflate(inflater, R.layout.floating_cell, root, attachToRoot, bindingComponent);
     }
 
     public static FloatingCellBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, g.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
-    public static FloatingCellBinding inflate(LayoutInflater inflater, f bindingComponent) {
+    public static FloatingCellBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(R.layout.floating_cell, null, false), bindingComponent);
     }
 
     public static FloatingCellBinding bind(View view) {
-        return bind(view, g.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
-    public static FloatingCellBinding bind(View view, f bindingComponent) {
+    public static FloatingCellBinding bind(View view, DataBindingComponent bindingComponent) {
         // A view not inflated from floating_cell, including one with a null tag, throws instead of
         // binding.
         if ("layout/floating_cell_0".equals(view.getTag())) {

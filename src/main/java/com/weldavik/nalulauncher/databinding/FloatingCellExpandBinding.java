@@ -1,9 +1,9 @@
 package com.weldavik.nalulauncher.databinding;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.f;
-import android.databinding.g;
-import android.databinding.k;
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ObservableBoolean;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
@@ -19,8 +19,8 @@ import com.weldavik.nalulauncher.floating.viewholders.FloatingExpandCellViewHold
  * follows the holder's expanded flag, and clicks go to onItemClicked. Bits: 1 = expanded changed,
  * 2 = holder set, 4 = full invalidation; 7 covers all three.
  */
-public class FloatingCellExpandBinding extends ViewDataBinding implements android.databinding.b.a.a_2.a_3 {
-    private static final ViewDataBinding.b_2 sIncludes = null;
+public class FloatingCellExpandBinding extends ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     private final ImageView mboundView0;
     private FloatingExpandCellViewHolder mViewHolder;
@@ -30,7 +30,7 @@ public class FloatingCellExpandBinding extends ViewDataBinding implements androi
     /**
      * Only fieldId 0 marks bit 1; any other id is ignored and reported as not handled.
      */
-    private boolean onChangeViewHolderExpanded(k observable, int fieldId) {
+    private boolean onChangeViewHolderExpanded(ObservableBoolean observable, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -40,14 +40,14 @@ public class FloatingCellExpandBinding extends ViewDataBinding implements androi
         return true;
     }
 
-    public FloatingCellExpandBinding(f bindingComponent, View root) {
+    public FloatingCellExpandBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
         Object[] bindings = mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds);
         this.mboundView0 = (ImageView) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         // The source id 1 passed here is ignored by _internalCallbackOnClick.
-        this.mCallback53 = new android.databinding.b.a.a_2(this, 1);
+        this.mCallback53 = new android.databinding.generated.callback.OnClickListener(this, 1);
         // Runs after the callback exists, because its bit 4 is what attaches the click listener.
         invalidateAll();
     }
@@ -98,7 +98,7 @@ public class FloatingCellExpandBinding extends ViewDataBinding implements androi
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewHolderExpanded((k) object, fieldId);
+                return onChangeViewHolderExpanded((ObservableBoolean) object, fieldId);
             default:
                 return false;
         }
@@ -115,7 +115,7 @@ public class FloatingCellExpandBinding extends ViewDataBinding implements androi
             this.mDirtyFlags = 0;
         }
         FloatingExpandCellViewHolder viewHolder = this.mViewHolder;
-        k viewHolderExpandedObservable = null;
+        ObservableBoolean viewHolderExpandedObservable = null;
         Drawable viewHolderExpandedMboundView0Drawable = null;
         if ((7 & dirtyFlags) != 0) {
             if (viewHolder != null) {
@@ -125,7 +125,7 @@ public class FloatingCellExpandBinding extends ViewDataBinding implements androi
             // onFieldChange routes slot 0 to onChangeViewHolderExpanded.
             updateRegistration(0, viewHolderExpandedObservable);
             if (viewHolderExpandedObservable != null) {
-                viewHolderExpanded = viewHolderExpandedObservable.a();
+                viewHolderExpanded = viewHolderExpandedObservable.get();
             }
             if ((7 & dirtyFlags) != 0) {
                 if (viewHolderExpanded) {
@@ -144,7 +144,7 @@ public class FloatingCellExpandBinding extends ViewDataBinding implements androi
             this.mboundView0.setOnClickListener(this.mCallback53);
         }
         if ((7 & dirtyFlags) != 0) {
-            android.databinding.a.c_2.a(this.mboundView0, viewHolderExpandedMboundView0Drawable);
+            android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.mboundView0, viewHolderExpandedMboundView0Drawable);
         }
     }
 
@@ -158,26 +158,26 @@ public class FloatingCellExpandBinding extends ViewDataBinding implements androi
     }
 
     public static FloatingCellExpandBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, g.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    public static FloatingCellExpandBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, f bindingComponent) {
-        return (FloatingCellExpandBinding) g.a(inflater, R.layout.floating_cell_expand, root, attachToRoot, bindingComponent);
+    public static FloatingCellExpandBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
+        return (FloatingCellExpandBinding) DataBindingUtil.inflate(inflater, R.layout.floating_cell_expand, root, attachToRoot, bindingComponent);
     }
 
     public static FloatingCellExpandBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, g.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
-    public static FloatingCellExpandBinding inflate(LayoutInflater inflater, f bindingComponent) {
+    public static FloatingCellExpandBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(R.layout.floating_cell_expand, null, false), bindingComponent);
     }
 
     public static FloatingCellExpandBinding bind(View view) {
-        return bind(view, g.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
-    public static FloatingCellExpandBinding bind(View view, f bindingComponent) {
+    public static FloatingCellExpandBinding bind(View view, DataBindingComponent bindingComponent) {
         // A view not inflated from floating_cell_expand throws instead of binding.
         if ("layout/floating_cell_expand_0".equals(view.getTag())) {
             return new FloatingCellExpandBinding(bindingComponent, view);

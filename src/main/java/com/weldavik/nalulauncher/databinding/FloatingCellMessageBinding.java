@@ -1,9 +1,9 @@
 package com.weldavik.nalulauncher.databinding;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.f;
-import android.databinding.g;
-import android.databinding.l;
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ObservableField;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import com.weldavik.nalulauncher.floating.viewholders.FloatingMessageCellViewHol
  * = holder set, 4 = full invalidation; 7 covers all three.
  */
 public class FloatingCellMessageBinding extends ViewDataBinding {
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     public final TextView text;
     private FloatingMessageCellViewHolder mViewHolder;
@@ -29,7 +29,7 @@ public class FloatingCellMessageBinding extends ViewDataBinding {
     /**
      * Only fieldId 0 marks bit 1; any other id is ignored and reported as not handled.
      */
-    private boolean onChangeViewHolderItem(l<SelectableFloatingItem> observableField, int fieldId) {
+    private boolean onChangeViewHolderItem(ObservableField<SelectableFloatingItem> observableField, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -39,7 +39,7 @@ public class FloatingCellMessageBinding extends ViewDataBinding {
         return true;
     }
 
-    public FloatingCellMessageBinding(f bindingComponent, View root) {
+    public FloatingCellMessageBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
         // One view is mapped, and index 0 is the layout root itself.
         this.text = (TextView) mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds)[0];
@@ -98,7 +98,7 @@ public class FloatingCellMessageBinding extends ViewDataBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewHolderItem((l) object, fieldId);
+                return onChangeViewHolderItem((ObservableField) object, fieldId);
             default:
                 return false;
         }
@@ -116,7 +116,7 @@ public class FloatingCellMessageBinding extends ViewDataBinding {
             this.mDirtyFlags = 0;
         }
         FloatingMessageCellViewHolder viewHolder = this.mViewHolder;
-        l<SelectableFloatingItem> viewHolderItem2 = null;
+        ObservableField<SelectableFloatingItem> viewHolderItem2 = null;
         if ((7 & dirtyFlags) != 0) {
             if (viewHolder != null) {
                 viewHolderItem2 = viewHolder.getItem();
@@ -124,7 +124,7 @@ public class FloatingCellMessageBinding extends ViewDataBinding {
             // Called even with null so slot 0 follows the current holder's item field.
             updateRegistration(0, viewHolderItem2);
             if (viewHolderItem2 != null) {
-                viewHolderItem = viewHolderItem2.a();
+                viewHolderItem = viewHolderItem2.get();
             }
             if (viewHolderItem != null) {
                 viewHolderItemLabel = viewHolderItem.getLabel();
@@ -132,31 +132,31 @@ public class FloatingCellMessageBinding extends ViewDataBinding {
         }
         if ((7 & dirtyFlags) != 0) {
             // A missing holder, item or label passes null here instead of skipping the call.
-            android.databinding.a.e.a(this.text, viewHolderItemLabel);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.text, viewHolderItemLabel);
         }
     }
 
     public static FloatingCellMessageBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, g.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    public static FloatingCellMessageBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, f bindingComponent) {
-        return (FloatingCellMessageBinding) g.a(inflater, R.layout.floating_cell_message, root, attachToRoot, bindingComponent);
+    public static FloatingCellMessageBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
+        return (FloatingCellMessageBinding) DataBindingUtil.inflate(inflater, R.layout.floating_cell_message, root, attachToRoot, bindingComponent);
     }
 
     public static FloatingCellMessageBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, g.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
-    public static FloatingCellMessageBinding inflate(LayoutInflater inflater, f bindingComponent) {
+    public static FloatingCellMessageBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(R.layout.floating_cell_message, null, false), bindingComponent);
     }
 
     public static FloatingCellMessageBinding bind(View view) {
-        return bind(view, g.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
-    public static FloatingCellMessageBinding bind(View view, f bindingComponent) {
+    public static FloatingCellMessageBinding bind(View view, DataBindingComponent bindingComponent) {
         // A view not inflated from floating_cell_message throws instead of binding.
         if ("layout/floating_cell_message_0".equals(view.getTag())) {
             return new FloatingCellMessageBinding(bindingComponent, view);

@@ -1,9 +1,9 @@
 package com.weldavik.nalulauncher.databinding;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.f;
-import android.databinding.g;
-import android.databinding.l;
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ObservableField;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,8 +21,8 @@ import com.weldavik.nalulauncher.util.ConvertersKt;
  * photo, carries the selected state itself and forwards click and long-click. Bits: 1 = item field
  * changed, 2 = holder set, 4 = full invalidation; 7 covers all three.
  */
-public class FloatingCellNoLabelBinding extends ViewDataBinding implements android.databinding.b.a.a_2.a_3, android.databinding.b.a.b_2.a_2 {
-    private static final ViewDataBinding.b_2 sIncludes = null;
+public class FloatingCellNoLabelBinding extends ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener, android.databinding.generated.callback.OnLongClickListener.Listener {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     public final ImageView icon;
     private FloatingCellNoLabelViewHolder mViewHolder;
@@ -33,7 +33,7 @@ public class FloatingCellNoLabelBinding extends ViewDataBinding implements andro
     /**
      * Only fieldId 0 marks bit 1; any other id is ignored and reported as not handled.
      */
-    private boolean onChangeViewHolderItem(l<SelectableFloatingItem> observableField, int fieldId) {
+    private boolean onChangeViewHolderItem(ObservableField<SelectableFloatingItem> observableField, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -43,15 +43,15 @@ public class FloatingCellNoLabelBinding extends ViewDataBinding implements andro
         return true;
     }
 
-    public FloatingCellNoLabelBinding(f bindingComponent, View root) {
+    public FloatingCellNoLabelBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
         // One view is mapped, and index 0 is the root icon.
         this.icon = (ImageView) mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds)[0];
         this.icon.setTag(null);
         setRootTag(root);
         // Source ids 1 and 2 are ignored by the callback methods.
-        this.mCallback50 = new android.databinding.b.a.a_2(this, 1);
-        this.mCallback51 = new android.databinding.b.a.b_2(this, 2);
+        this.mCallback50 = new android.databinding.generated.callback.OnClickListener(this, 1);
+        this.mCallback51 = new android.databinding.generated.callback.OnLongClickListener(this, 2);
         // Must run after the callbacks are created, because its bit 4 attaches them.
         invalidateAll();
     }
@@ -102,7 +102,7 @@ public class FloatingCellNoLabelBinding extends ViewDataBinding implements andro
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewHolderItem((l) object, fieldId);
+                return onChangeViewHolderItem((ObservableField) object, fieldId);
             default:
                 return false;
         }
@@ -123,7 +123,7 @@ public class FloatingCellNoLabelBinding extends ViewDataBinding implements andro
             this.mDirtyFlags = 0;
         }
         FloatingCellNoLabelViewHolder viewHolder = this.mViewHolder;
-        l<SelectableFloatingItem> viewHolderItem2 = null;
+        ObservableField<SelectableFloatingItem> viewHolderItem2 = null;
         if ((7 & dirtyFlags) != 0) {
             if (viewHolder != null) {
                 viewHolderItem2 = viewHolder.getItem();
@@ -131,7 +131,7 @@ public class FloatingCellNoLabelBinding extends ViewDataBinding implements andro
             // Called even with null so slot 0 follows the current holder's item field.
             updateRegistration(0, viewHolderItem2);
             if (viewHolderItem2 != null) {
-                viewHolderItem = viewHolderItem2.a();
+                viewHolderItem = viewHolderItem2.get();
             }
             if (viewHolderItem != null) {
                 viewHolderItemSelected = viewHolderItem.getSelected();
@@ -171,26 +171,26 @@ public class FloatingCellNoLabelBinding extends ViewDataBinding implements andro
     }
 
     public static FloatingCellNoLabelBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, g.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    public static FloatingCellNoLabelBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, f bindingComponent) {
-        return (FloatingCellNoLabelBinding) g.a(inflater, R.layout.floating_cell_no_label, root, attachToRoot, bindingComponent);
+    public static FloatingCellNoLabelBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
+        return (FloatingCellNoLabelBinding) DataBindingUtil.inflate(inflater, R.layout.floating_cell_no_label, root, attachToRoot, bindingComponent);
     }
 
     public static FloatingCellNoLabelBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, g.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
-    public static FloatingCellNoLabelBinding inflate(LayoutInflater inflater, f bindingComponent) {
+    public static FloatingCellNoLabelBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(R.layout.floating_cell_no_label, null, false), bindingComponent);
     }
 
     public static FloatingCellNoLabelBinding bind(View view) {
-        return bind(view, g.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
-    public static FloatingCellNoLabelBinding bind(View view, f bindingComponent) {
+    public static FloatingCellNoLabelBinding bind(View view, DataBindingComponent bindingComponent) {
         // A view not inflated from floating_cell_no_label throws instead of binding.
         if ("layout/floating_cell_no_label_0".equals(view.getTag())) {
             return new FloatingCellNoLabelBinding(bindingComponent, view);

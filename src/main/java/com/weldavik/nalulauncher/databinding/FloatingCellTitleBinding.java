@@ -1,7 +1,7 @@
 package com.weldavik.nalulauncher.databinding;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.l;
+import android.databinding.ObservableField;
 
 import com.weldavik.nalulauncher.R;
 import com.weldavik.nalulauncher.floating.SelectableFloatingItem;
@@ -9,7 +9,7 @@ import com.weldavik.nalulauncher.floating.viewholders.FloatingTitleCellViewHolde
 
 public class FloatingCellTitleBinding extends ViewDataBinding {
 
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = null;
     // views
     public final android.widget.TextView text;
@@ -23,7 +23,7 @@ public class FloatingCellTitleBinding extends ViewDataBinding {
     flag mapping end*/
     private long mDirtyFlags = -1L;
 
-    public FloatingCellTitleBinding(android.databinding.f bindingComponent, android.view.View root) {
+    public FloatingCellTitleBinding(android.databinding.DataBindingComponent bindingComponent, android.view.View root) {
         // One observed slot: slot 0 is the item registered in executeBindings and handled in
         // onFieldChange.
         super(bindingComponent, root, 1);
@@ -81,12 +81,12 @@ public class FloatingCellTitleBinding extends ViewDataBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewHolderItem((l<SelectableFloatingItem>) object, fieldId);
+                return onChangeViewHolderItem((ObservableField<SelectableFloatingItem>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewHolderItem(l<SelectableFloatingItem> androidxDatabindingObservableFloatingViewHolderItem, int fieldId) {
+    private boolean onChangeViewHolderItem(ObservableField<SelectableFloatingItem> androidxDatabindingObservableFloatingViewHolderItem, int fieldId) {
         switch (fieldId) {
             // Only field id 0 marks the item dirty; any other id returns false and causes no
             // rebind.
@@ -111,7 +111,7 @@ public class FloatingCellTitleBinding extends ViewDataBinding {
         }
         java.lang.String viewHolderItemGetLabel = null;
         FloatingTitleCellViewHolder viewHolder = mViewHolder;
-        l<SelectableFloatingItem> viewHolderItem = null;
+        ObservableField<SelectableFloatingItem> viewHolderItem = null;
         com.weldavik.nalulauncher.floating.SelectableFloatingItem viewHolderItemItem = null;
 
         // Mask 0x7 covers all three flags, so any change re-reads the whole chain of viewHolder,
@@ -130,7 +130,7 @@ public class FloatingCellTitleBinding extends ViewDataBinding {
 
                 if (viewHolderItem != null) {
                     // read viewHolder.item.item
-                    viewHolderItemItem = viewHolderItem.a();
+                    viewHolderItemItem = viewHolderItem.get();
                 }
 
 
@@ -142,31 +142,31 @@ public class FloatingCellTitleBinding extends ViewDataBinding {
         // batch finished
         if ((dirtyFlags & 0x7L) != 0) {
 
-            android.databinding.a.e.a(this.text, viewHolderItemGetLabel);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.text, viewHolderItemGetLabel);
         }
     }
 
     public static FloatingCellTitleBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.g.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static FloatingCellTitleBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.f bindingComponent) {
-        return (FloatingCellTitleBinding)android.databinding.g.a(inflater, R.layout.floating_cell_title, root, attachToRoot, bindingComponent);
+    public static FloatingCellTitleBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
+        return (FloatingCellTitleBinding)android.databinding.DataBindingUtil.inflate(inflater, R.layout.floating_cell_title, root, attachToRoot, bindingComponent);
     }
 
     public static FloatingCellTitleBinding inflate(android.view.LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.g.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static FloatingCellTitleBinding inflate(android.view.LayoutInflater inflater, android.databinding.f bindingComponent) {
+    public static FloatingCellTitleBinding inflate(android.view.LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
         return FloatingCellTitleBinding.bind(inflater.inflate(R.layout.floating_cell_title, null, false), bindingComponent);
     }
 
     public static FloatingCellTitleBinding bind(android.view.View view) {
-        return bind(view, android.databinding.g.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static FloatingCellTitleBinding bind(android.view.View view, android.databinding.f bindingComponent) {
+    public static FloatingCellTitleBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
         final Object tag = view.getTag();
         // A null tag, or a view inflated from another layout, throws here.
         if (!"layout/floating_cell_title_0".equals(tag)) {

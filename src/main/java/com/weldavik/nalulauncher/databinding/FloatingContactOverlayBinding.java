@@ -5,9 +5,9 @@ import android.databinding.ViewDataBinding;
 import com.weldavik.nalulauncher.R;
 import com.weldavik.nalulauncher.floating.FloatingViewModel;
 
-public class FloatingContactOverlayBinding extends ViewDataBinding implements android.databinding.b.a.a_2.a_3 {
+public class FloatingContactOverlayBinding extends ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
 
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
 
     static {
@@ -40,7 +40,7 @@ public class FloatingContactOverlayBinding extends ViewDataBinding implements an
     private final android.widget.FrameLayout mboundView3;
     private final android.widget.ImageView mboundView4;
 
-    public FloatingContactOverlayBinding(android.databinding.f bindingComponent, android.view.View root) {
+    public FloatingContactOverlayBinding(android.databinding.DataBindingComponent bindingComponent, android.view.View root) {
         // No observed fields, so onFieldChange always returns false.
         super(bindingComponent, root, 0);
         // Seven slots, 0 to 6; slots 5 and 6 come from the ids put in sViewsWithIds.
@@ -59,8 +59,8 @@ public class FloatingContactOverlayBinding extends ViewDataBinding implements an
         this.mboundView4.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback49 = new android.databinding.b.a.a_2(this, 2);
-        mCallback48 = new android.databinding.b.a.a_2(this, 1);
+        mCallback49 = new android.databinding.generated.callback.OnClickListener(this, 2);
+        mCallback48 = new android.databinding.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -216,26 +216,26 @@ public class FloatingContactOverlayBinding extends ViewDataBinding implements an
     }
 
     public static FloatingContactOverlayBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.g.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static FloatingContactOverlayBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.f bindingComponent) {
-        return (FloatingContactOverlayBinding)android.databinding.g.a(inflater, R.layout.floating_contact_overlay, root, attachToRoot, bindingComponent);
+    public static FloatingContactOverlayBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
+        return (FloatingContactOverlayBinding)android.databinding.DataBindingUtil.inflate(inflater, R.layout.floating_contact_overlay, root, attachToRoot, bindingComponent);
     }
 
     public static FloatingContactOverlayBinding inflate(android.view.LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.g.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static FloatingContactOverlayBinding inflate(android.view.LayoutInflater inflater, android.databinding.f bindingComponent) {
+    public static FloatingContactOverlayBinding inflate(android.view.LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
         return FloatingContactOverlayBinding.bind(inflater.inflate(R.layout.floating_contact_overlay, null, false), bindingComponent);
     }
 
     public static FloatingContactOverlayBinding bind(android.view.View view) {
-        return bind(view, android.databinding.g.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static FloatingContactOverlayBinding bind(android.view.View view, android.databinding.f bindingComponent) {
+    public static FloatingContactOverlayBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
         final Object tag = view.getTag();
         // A null tag, or a view inflated from another layout, throws here.
         if (!"layout/floating_contact_overlay_0".equals(tag)) {

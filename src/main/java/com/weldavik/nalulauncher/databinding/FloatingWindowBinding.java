@@ -1,6 +1,5 @@
 package com.weldavik.nalulauncher.databinding;
 
-import android.arch.lifecycle.LifecycleOwner;
 import android.databinding.ViewDataBinding;
 import android.support.constraint.ConstraintLayout;
 import android.support.v7.widget.RecyclerView;
@@ -9,14 +8,14 @@ import com.weldavik.nalulauncher.R;
 import com.weldavik.nalulauncher.floating.FloatingViewModel;
 import com.weldavik.nalulauncher.floating.FloatingViewState;
 
-public class FloatingWindowBinding extends ViewDataBinding implements android.databinding.b.a.a_2.a_3 {
+public class FloatingWindowBinding extends ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
 
-    private static final ViewDataBinding.b_2 sIncludes = new ViewDataBinding.b_2(19);
+    private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(19);
     private static final android.util.SparseIntArray sViewsWithIds;
 
     static {
         // Index 8 is the slot later cast to WeatherBinding.
-        sIncludes.a(1, new String[]{"weather"}, new int[]{8}, new int[]{R.layout.weather});
+        sIncludes.setIncludes(1, new String[]{"weather"}, new int[]{8}, new int[]{R.layout.weather});
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.background, 9);
         sViewsWithIds.put(R.id.background_animation, 10);
@@ -68,7 +67,7 @@ public class FloatingWindowBinding extends ViewDataBinding implements android.da
     public final RecyclerView recycler;
     public final ConstraintLayout recyclerLayout;
 
-    public FloatingWindowBinding(android.databinding.f bindingComponent, android.view.View root) {
+    public FloatingWindowBinding(android.databinding.DataBindingComponent bindingComponent, android.view.View root) {
         // One observed slot: slot 0 is weather, handled in onFieldChange.
         super(bindingComponent, root, 1);
         // 19 slots, 0 to 18; the included weather takes 8 and the ids in sViewsWithIds take 9 to
@@ -104,9 +103,9 @@ public class FloatingWindowBinding extends ViewDataBinding implements android.da
         setContainedBinding(this.weather);
         setRootTag(root);
         // listeners
-        mCallback13 = new android.databinding.b.a.a_2(this, 2);
-        mCallback14 = new android.databinding.b.a.a_2(this, 3);
-        mCallback12 = new android.databinding.b.a.a_2(this, 1);
+        mCallback13 = new android.databinding.generated.callback.OnClickListener(this, 2);
+        mCallback14 = new android.databinding.generated.callback.OnClickListener(this, 3);
+        mCallback12 = new android.databinding.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -188,11 +187,6 @@ public class FloatingWindowBinding extends ViewDataBinding implements android.da
         return mViewModel;
     }
 
-    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
-        // Passed down so the included layout uses the same lifecycle owner.
-        weather.setLifecycleOwner(lifecycleOwner);
-    }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
@@ -279,7 +273,7 @@ public class FloatingWindowBinding extends ViewDataBinding implements android.da
             // ProgressBar clamps progress to its range but the text is not clamped, so a value
             // above the max gives a full bar with text such as "120%".
             this.memory.setProgress(usedMemory);
-            android.databinding.a.e.a(this.memoryText, memoryTextSetTextUsedMemoryBox);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.memoryText, memoryTextSetTextUsedMemoryBox);
         }
         // Reached only when 0x10 is set, at construction or after invalidateAll. Setting variables
         // never reapplies the fonts, the listeners or the recycler setup.
@@ -364,26 +358,26 @@ public class FloatingWindowBinding extends ViewDataBinding implements android.da
     }
 
     public static FloatingWindowBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.g.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static FloatingWindowBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.f bindingComponent) {
-        return (FloatingWindowBinding)android.databinding.g.a(inflater, R.layout.floating_window, root, attachToRoot, bindingComponent);
+    public static FloatingWindowBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
+        return (FloatingWindowBinding)android.databinding.DataBindingUtil.inflate(inflater, R.layout.floating_window, root, attachToRoot, bindingComponent);
     }
 
     public static FloatingWindowBinding inflate(android.view.LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.g.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static FloatingWindowBinding inflate(android.view.LayoutInflater inflater, android.databinding.f bindingComponent) {
+    public static FloatingWindowBinding inflate(android.view.LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
         return FloatingWindowBinding.bind(inflater.inflate(R.layout.floating_window, null, false), bindingComponent);
     }
 
     public static FloatingWindowBinding bind(android.view.View view) {
-        return bind(view, android.databinding.g.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static FloatingWindowBinding bind(android.view.View view, android.databinding.f bindingComponent) {
+    public static FloatingWindowBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
         final Object tag = view.getTag();
         // A null tag, or a view inflated from another layout, throws here.
         if (!"layout/floating_window_0".equals(tag)) {

@@ -17,8 +17,8 @@ import com.weldavik.nalulauncher.search.SearchViewState;
  * Binds the keyboard layout to a SearchViewState and a SearchViewModel. Dirty bits: 0x1 is state,
  * 0x2 is viewModel, 0x4 is a full rebind that also attaches listeners and key labels.
  */
-public class KeyboardBinding extends ViewDataBinding implements android.databinding.b.a.a_2.a_3, android.databinding.b.a.b_2.a_2 {
-    private static final ViewDataBinding.b_2 sIncludes = null;
+public class KeyboardBinding extends ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener, android.databinding.generated.callback.OnLongClickListener.Listener {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps view ids to slots in the bindings array for views that have an id but no binding
      * expression. Here that is only "colors".
@@ -92,7 +92,7 @@ public class KeyboardBinding extends ViewDataBinding implements android.databind
      * The slot indices below must match the layout's binding tags. A mismatch gives a
      * ClassCastException or a null view here.
      */
-    public KeyboardBinding(android.databinding.f bindingComponent, View root) {
+    public KeyboardBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         final Object[] bindings = mapBindings(bindingComponent, root, 30, sIncludes, sViewsWithIds);
         this.colors = (LinearLayout) bindings[29];
@@ -158,27 +158,27 @@ public class KeyboardBinding extends ViewDataBinding implements android.databind
         // Stores this binding on the root view, so a later bind of the same root can find it.
         setRootTag(root);
         // listeners
-        mKey2Listener = new android.databinding.b.a.a_2(this, 3);
-        mYellowFilterListener = new android.databinding.b.a.a_2(this, 15);
-        mBlackFilterListener = new android.databinding.b.a.a_2(this, 19);
-        mKey5Listener = new android.databinding.b.a.a_2(this, 6);
-        mRedFilterListener = new android.databinding.b.a.a_2(this, 18);
-        mKey3Listener = new android.databinding.b.a.a_2(this, 4);
-        mKey7Listener = new android.databinding.b.a.a_2(this, 8);
-        mKey6Listener = new android.databinding.b.a.a_2(this, 7);
-        mFirstItemListener = new android.databinding.b.a.a_2(this, 1);
-        mKey0Listener = new android.databinding.b.a.a_2(this, 13);
-        mGreenFilterListener = new android.databinding.b.a.a_2(this, 16);
-        mKeyboardPreviewListener = new android.databinding.b.a.a_2(this, 14);
-        mKey1Listener = new android.databinding.b.a.a_2(this, 2);
-        mBlueFilterListener = new android.databinding.b.a.a_2(this, 17);
-        mKeyCListener = new android.databinding.b.a.a_2(this, 11);
+        mKey2Listener = new android.databinding.generated.callback.OnClickListener(this, 3);
+        mYellowFilterListener = new android.databinding.generated.callback.OnClickListener(this, 15);
+        mBlackFilterListener = new android.databinding.generated.callback.OnClickListener(this, 19);
+        mKey5Listener = new android.databinding.generated.callback.OnClickListener(this, 6);
+        mRedFilterListener = new android.databinding.generated.callback.OnClickListener(this, 18);
+        mKey3Listener = new android.databinding.generated.callback.OnClickListener(this, 4);
+        mKey7Listener = new android.databinding.generated.callback.OnClickListener(this, 8);
+        mKey6Listener = new android.databinding.generated.callback.OnClickListener(this, 7);
+        mFirstItemListener = new android.databinding.generated.callback.OnClickListener(this, 1);
+        mKey0Listener = new android.databinding.generated.callback.OnClickListener(this, 13);
+        mGreenFilterListener = new android.databinding.generated.callback.OnClickListener(this, 16);
+        mKeyboardPreviewListener = new android.databinding.generated.callback.OnClickListener(this, 14);
+        mKey1Listener = new android.databinding.generated.callback.OnClickListener(this, 2);
+        mBlueFilterListener = new android.databinding.generated.callback.OnClickListener(this, 17);
+        mKeyCListener = new android.databinding.generated.callback.OnClickListener(this, 11);
         // Only keyC has a long-click listener. Id 12 reaches _internalCallbackOnLongClick, not the
         // click switch.
-        mKeyCLongListener = new android.databinding.b.a.b_2(this, 12);
-        mKey8Listener = new android.databinding.b.a.a_2(this, 9);
-        mKey4Listener = new android.databinding.b.a.a_2(this, 5);
-        mKey9Listener = new android.databinding.b.a.a_2(this, 10);
+        mKeyCLongListener = new android.databinding.generated.callback.OnLongClickListener(this, 12);
+        mKey8Listener = new android.databinding.generated.callback.OnClickListener(this, 9);
+        mKey4Listener = new android.databinding.generated.callback.OnClickListener(this, 5);
+        mKey9Listener = new android.databinding.generated.callback.OnClickListener(this, 10);
 
         // Schedules the first executeBindings with bit 0x4, so listeners and key labels are
         // attached once.
@@ -469,23 +469,23 @@ public class KeyboardBinding extends ViewDataBinding implements android.databind
         return viewModelCancelFilterBooleanResult;
     }
         public static KeyboardBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
-            // Uses the default binding component from android.databinding.g.
-            return inflate(inflater, root, attachToRoot, android.databinding.g.a());
+            // Uses the default binding component from android.databinding.DataBindingUtil.
+            return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
         }
-        public static KeyboardBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.f bindingComponent) {
-            return (KeyboardBinding)android.databinding.g.a(inflater, R.layout.keyboard, root, attachToRoot, bindingComponent);
+        public static KeyboardBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
+            return (KeyboardBinding)android.databinding.DataBindingUtil.inflate(inflater, R.layout.keyboard, root, attachToRoot, bindingComponent);
         }
         public static KeyboardBinding inflate(android.view.LayoutInflater inflater) {
-            return inflate(inflater, android.databinding.g.a());
+            return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
         }
-        public static KeyboardBinding inflate(android.view.LayoutInflater inflater, android.databinding.f bindingComponent) {
+        public static KeyboardBinding inflate(android.view.LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
             // Inflates without a parent, so layout params from a parent are not applied.
             return bind(inflater.inflate(R.layout.keyboard, null, false), bindingComponent);
         }
         public static KeyboardBinding bind(android.view.View view) {
-            return bind(view, android.databinding.g.a());
+            return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
         }
-        public static KeyboardBinding bind(android.view.View view, android.databinding.f bindingComponent) {
+        public static KeyboardBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
             // The root tag must be exactly "layout/keyboard_0". A view from any other layout
             // throws instead of being cast incorrectly.
             if (!"layout/keyboard_0".equals(view.getTag())) {

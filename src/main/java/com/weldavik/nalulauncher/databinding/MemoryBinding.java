@@ -15,7 +15,7 @@ import com.weldavik.nalulauncher.R;
  * is a full rebind.
  */
 public class MemoryBinding extends ViewDataBinding  {
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     public final FrameLayout background;
     public final ImageView check;
@@ -44,7 +44,7 @@ public class MemoryBinding extends ViewDataBinding  {
         sViewsWithIds.put(R.id.close, 9);
     }
 
-    public MemoryBinding(android.databinding.f bindingComponent, View root) {
+    public MemoryBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         final Object[] bindings = mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds);
         // These id-only views keep their tags, because setTag(null) is called only on the bound
@@ -157,29 +157,29 @@ public class MemoryBinding extends ViewDataBinding  {
         // changes.
         if ((dirtyFlags & 0x5L) != 0) {
 
-            android.databinding.a.e.a(this.mboundView1, mboundView1CleanMemoryAndroidStringCleanUpMemoryJavaLangObject);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, mboundView1CleanMemoryAndroidStringCleanUpMemoryJavaLangObject);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            android.databinding.a.e.a(this.mboundView2, mboundView2TotalMemoryAndroidStringTotalMemoryJavaLangObject);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, mboundView2TotalMemoryAndroidStringTotalMemoryJavaLangObject);
         }
     }
         public static MemoryBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
-            return inflate(inflater, root, attachToRoot, android.databinding.g.a());
+            return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
         }
-        public static MemoryBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.f bindingComponent) {
-            return (MemoryBinding)android.databinding.g.a(inflater, R.layout.memory, root, attachToRoot, bindingComponent);
+        public static MemoryBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
+            return (MemoryBinding)android.databinding.DataBindingUtil.inflate(inflater, R.layout.memory, root, attachToRoot, bindingComponent);
         }
         public static MemoryBinding inflate(android.view.LayoutInflater inflater) {
-            return inflate(inflater, android.databinding.g.a());
+            return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
         }
-        public static MemoryBinding inflate(android.view.LayoutInflater inflater, android.databinding.f bindingComponent) {
+        public static MemoryBinding inflate(android.view.LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
             return bind(inflater.inflate(R.layout.memory, null, false), bindingComponent);
         }
         public static MemoryBinding bind(android.view.View view) {
-            return bind(view, android.databinding.g.a());
+            return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
         }
-        public static MemoryBinding bind(android.view.View view, android.databinding.f bindingComponent) {
+        public static MemoryBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
             // The root tag must be exactly "layout/memory_0". Otherwise this throws, with the
             // actual tag in the message.
             if (!"layout/memory_0".equals(view.getTag())) {

@@ -1,6 +1,5 @@
 package com.weldavik.nalulauncher.databinding;
 
-import android.arch.lifecycle.LifecycleOwner;
 import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
@@ -161,13 +160,6 @@ public class PermissionsBinding extends ViewDataBinding {
     @Nullable
     public PermissionsViewModel getViewModel() {
         return mViewModel;
-    }
-    @Override
-    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
-        askPermissions.setLifecycleOwner(lifecycleOwner);
-        askRecentApps.setLifecycleOwner(lifecycleOwner);
-        askOverlay.setLifecycleOwner(lifecycleOwner);
     }
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {

@@ -15,23 +15,23 @@ import com.weldavik.nalulauncher.contacts.detail.EditFavoriteContactViewState;
  * text views, driven by state and viewModel. Dirty bits: 0x1 state, 0x2 viewModel, 0x4 full
  * rebind.
  */
-public class RecapExistingContactBinding extends android.databinding.ViewDataBinding  implements android.databinding.b.a.a_2.a_3 {
+public class RecapExistingContactBinding extends android.databinding.ViewDataBinding  implements android.databinding.generated.callback.OnClickListener.Listener {
 
     @Nullable
-    private static final android.databinding.ViewDataBinding.b_2 sIncludes;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new android.databinding.ViewDataBinding.b_2(7);
+        sIncludes = new android.databinding.ViewDataBinding.IncludedLayouts(7);
         // Slots 5 and 6 hold the two recap_contact_app includes under view 1, and slot 4 holds the
         // edit_contact_title include under the root. These numbers must match the bindings[]
         // indices cast in the constructor.
-        sIncludes.a(1, 
+        sIncludes.setIncludes(1, 
             new String[] {"recap_contact_app", "recap_contact_app"},
             new int[] {5, 6},
             new int[] {com.weldavik.nalulauncher.R.layout.recap_contact_app,
                 com.weldavik.nalulauncher.R.layout.recap_contact_app});
-        sIncludes.a(0, 
+        sIncludes.setIncludes(0, 
             new String[] {"edit_contact_title"},
             new int[] {4},
             new int[] {com.weldavik.nalulauncher.R.layout.edit_contact_title});
@@ -68,7 +68,7 @@ public class RecapExistingContactBinding extends android.databinding.ViewDataBin
     private final android.view.View.OnClickListener mCallback45;
     private final android.view.View.OnClickListener mCallback46;
 
-    public RecapExistingContactBinding(@NonNull android.databinding.f bindingComponent, @NonNull View root) {
+    public RecapExistingContactBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // The count 7 covers slots 0 to 6 and must equal the size given to sIncludes.
         final Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
@@ -88,10 +88,10 @@ public class RecapExistingContactBinding extends android.databinding.ViewDataBin
         this.mboundView3.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback44 = new android.databinding.b.a.a_2(this, 1);
-        mCallback47 = new android.databinding.b.a.a_2(this, 4);
-        mCallback45 = new android.databinding.b.a.a_2(this, 2);
-        mCallback46 = new android.databinding.b.a.a_2(this, 3);
+        mCallback44 = new android.databinding.generated.callback.OnClickListener(this, 1);
+        mCallback47 = new android.databinding.generated.callback.OnClickListener(this, 4);
+        mCallback45 = new android.databinding.generated.callback.OnClickListener(this, 2);
+        mCallback46 = new android.databinding.generated.callback.OnClickListener(this, 3);
         invalidateAll();
     }
 
@@ -174,13 +174,6 @@ public class RecapExistingContactBinding extends android.databinding.ViewDataBin
         return mViewModel;
     }
 
-    @Override
-    public void setLifecycleOwner(@Nullable android.arch.lifecycle.LifecycleOwner lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
-        mboundView0.setLifecycleOwner(lifecycleOwner);
-        mboundView11.setLifecycleOwner(lifecycleOwner);
-        mboundView12.setLifecycleOwner(lifecycleOwner);
-    }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
@@ -347,27 +340,27 @@ public class RecapExistingContactBinding extends android.databinding.ViewDataBin
 
     @NonNull
     public static RecapExistingContactBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.g.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static RecapExistingContactBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable android.databinding.f bindingComponent) {
-        return (RecapExistingContactBinding) android.databinding.g.a(inflater, com.weldavik.nalulauncher.R.layout.recap_existing_contact, root, attachToRoot, bindingComponent);
+    public static RecapExistingContactBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
+        return (RecapExistingContactBinding) android.databinding.DataBindingUtil.inflate(inflater, com.weldavik.nalulauncher.R.layout.recap_existing_contact, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static RecapExistingContactBinding inflate(@NonNull android.view.LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.g.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static RecapExistingContactBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.databinding.f bindingComponent) {
+    public static RecapExistingContactBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // Inflates with a null parent and attachToRoot false, then checks the root tag in bind.
         return bind(inflater.inflate(com.weldavik.nalulauncher.R.layout.recap_existing_contact, null, false), bindingComponent);
     }
     @NonNull
     public static RecapExistingContactBinding bind(@NonNull android.view.View view) {
-        return bind(view, android.databinding.g.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static RecapExistingContactBinding bind(@NonNull android.view.View view, @Nullable android.databinding.f bindingComponent) {
+    public static RecapExistingContactBinding bind(@NonNull android.view.View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // Only a root tagged layout/recap_existing_contact_0 is accepted. Any other tag, including
         // null, throws RuntimeException.
         if (!"layout/recap_existing_contact_0".equals(view.getTag())) {

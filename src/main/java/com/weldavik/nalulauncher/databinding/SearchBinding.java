@@ -14,15 +14,15 @@ import com.weldavik.nalulauncher.search.SearchViewState;
 public class SearchBinding extends android.databinding.ViewDataBinding {
 
     @Nullable
-    private static final android.databinding.ViewDataBinding.b_2 sIncludes;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new android.databinding.ViewDataBinding.b_2(8);
+        sIncludes = new android.databinding.ViewDataBinding.IncludedLayouts(8);
         // The keyboard include goes to slot 4 under view 1, and slots 5 to 7 come from the view
         // ids below. The count 8 and these slots must match the bindings[] casts in the
         // constructor.
-        sIncludes.a(1, 
+        sIncludes.setIncludes(1, 
             new String[] {"keyboard"},
             new int[] {4},
             new int[] {com.weldavik.nalulauncher.R.layout.keyboard});
@@ -40,9 +40,9 @@ public class SearchBinding extends android.databinding.ViewDataBinding {
     private final android.widget.LinearLayout mboundView2;
     @NonNull
     private final android.support.v7.widget.AppCompatImageView mboundView3;
-    @Nullable
+    @NonNull
     public final android.view.View reveal;
-    @Nullable
+    @NonNull
     public final android.view.View revealOld;
     @NonNull
     public final com.weldavik.nalulauncher.floating.FloatingRecyclerView searchResults;
@@ -61,7 +61,7 @@ public class SearchBinding extends android.databinding.ViewDataBinding {
     private boolean mVisible;
     private long mDirtyFlags = 0xffffffffffffffffL;
 
-    public SearchBinding(@NonNull android.databinding.f bindingComponent, @NonNull View root) {
+    public SearchBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The single local field is the keyboard, handled as localFieldId 0 in onFieldChange.
         super(bindingComponent, root, 1);
         final Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
@@ -161,11 +161,6 @@ public class SearchBinding extends android.databinding.ViewDataBinding {
         return mViewModel;
     }
 
-    @Override
-    public void setLifecycleOwner(@Nullable android.arch.lifecycle.LifecycleOwner lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
-        keyboard.setLifecycleOwner(lifecycleOwner);
-    }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
@@ -243,26 +238,26 @@ public class SearchBinding extends android.databinding.ViewDataBinding {
 
     @NonNull
     public static SearchBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.g.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static SearchBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable android.databinding.f bindingComponent) {
-        return (SearchBinding) android.databinding.g.a(inflater, com.weldavik.nalulauncher.R.layout.search, root, attachToRoot, bindingComponent);
+    public static SearchBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
+        return (SearchBinding) android.databinding.DataBindingUtil.inflate(inflater, com.weldavik.nalulauncher.R.layout.search, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static SearchBinding inflate(@NonNull android.view.LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.g.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static SearchBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.databinding.f bindingComponent) {
+    public static SearchBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(com.weldavik.nalulauncher.R.layout.search, null, false), bindingComponent);
     }
     @NonNull
     public static SearchBinding bind(@NonNull android.view.View view) {
-        return bind(view, android.databinding.g.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static SearchBinding bind(@NonNull android.view.View view, @Nullable android.databinding.f bindingComponent) {
+    public static SearchBinding bind(@NonNull android.view.View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // Only a root tagged layout/search_0 is accepted. Any other tag, including null, throws
         // RuntimeException.
         if (!"layout/search_0".equals(view.getTag())) {

@@ -11,17 +11,17 @@ import com.weldavik.nalulauncher.search.SearchCoordinatorViewState;
  * Binds the search_coordinator layout. Dirty bits: 0x1 search, 0x2 state, 0x4 viewModel, 0x8 full
  * rebind.
  */
-public class SearchCoordinatorBinding extends android.databinding.ViewDataBinding  implements android.databinding.b.a.a_2.a_3 {
+public class SearchCoordinatorBinding extends android.databinding.ViewDataBinding  implements android.databinding.generated.callback.OnClickListener.Listener {
 
     @Nullable
-    private static final android.databinding.ViewDataBinding.b_2 sIncludes;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new android.databinding.ViewDataBinding.b_2(6);
+        sIncludes = new android.databinding.ViewDataBinding.IncludedLayouts(6);
         // The search include takes slot 5 under view 1 (bottomSheet). The count 6 covers slots 0
         // to 5 cast in the constructor.
-        sIncludes.a(1, 
+        sIncludes.setIncludes(1, 
             new String[] {"search"},
             new int[] {5},
             new int[] {com.weldavik.nalulauncher.R.layout.search});
@@ -50,7 +50,7 @@ public class SearchCoordinatorBinding extends android.databinding.ViewDataBindin
     private final android.view.View.OnClickListener mCallback21;
     private final android.view.View.OnClickListener mCallback22;
 
-    public SearchCoordinatorBinding(@NonNull android.databinding.f bindingComponent, @NonNull View root) {
+    public SearchCoordinatorBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The single local field is the search include, handled as localFieldId 0 in
         // onFieldChange.
         super(bindingComponent, root, 1);
@@ -69,8 +69,8 @@ public class SearchCoordinatorBinding extends android.databinding.ViewDataBindin
         this.searchLayout.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback21 = new android.databinding.b.a.a_2(this, 1);
-        mCallback22 = new android.databinding.b.a.a_2(this, 2);
+        mCallback21 = new android.databinding.generated.callback.OnClickListener(this, 1);
+        mCallback22 = new android.databinding.generated.callback.OnClickListener(this, 2);
         invalidateAll();
     }
 
@@ -138,11 +138,6 @@ public class SearchCoordinatorBinding extends android.databinding.ViewDataBindin
         return mViewModel;
     }
 
-    @Override
-    public void setLifecycleOwner(@Nullable android.arch.lifecycle.LifecycleOwner lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
-        search.setLifecycleOwner(lifecycleOwner);
-    }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
@@ -280,26 +275,26 @@ public class SearchCoordinatorBinding extends android.databinding.ViewDataBindin
 
     @NonNull
     public static SearchCoordinatorBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.g.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static SearchCoordinatorBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable android.databinding.f bindingComponent) {
-        return (SearchCoordinatorBinding) android.databinding.g.a(inflater, com.weldavik.nalulauncher.R.layout.search_coordinator, root, attachToRoot, bindingComponent);
+    public static SearchCoordinatorBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
+        return (SearchCoordinatorBinding) android.databinding.DataBindingUtil.inflate(inflater, com.weldavik.nalulauncher.R.layout.search_coordinator, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static SearchCoordinatorBinding inflate(@NonNull android.view.LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.g.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static SearchCoordinatorBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.databinding.f bindingComponent) {
+    public static SearchCoordinatorBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(com.weldavik.nalulauncher.R.layout.search_coordinator, null, false), bindingComponent);
     }
     @NonNull
     public static SearchCoordinatorBinding bind(@NonNull android.view.View view) {
-        return bind(view, android.databinding.g.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static SearchCoordinatorBinding bind(@NonNull android.view.View view, @Nullable android.databinding.f bindingComponent) {
+    public static SearchCoordinatorBinding bind(@NonNull android.view.View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // Only a root tagged layout/search_coordinator_0 is accepted. Any other tag, including
         // null, throws RuntimeException.
         if (!"layout/search_coordinator_0".equals(view.getTag())) {

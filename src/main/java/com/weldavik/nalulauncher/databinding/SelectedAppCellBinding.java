@@ -12,10 +12,10 @@ import com.weldavik.nalulauncher.util.ConvertersKt;
  * observable item, and a click on the root calls onItemClicked. Dirty bits: 0x1 means the item
  * changed, 0x2 the holder was replaced, and 0x4 asks for a full rebind.
  */
-public class SelectedAppCellBinding extends android.databinding.ViewDataBinding  implements android.databinding.b.a.a_2.a_3 {
+public class SelectedAppCellBinding extends android.databinding.ViewDataBinding  implements android.databinding.generated.callback.OnClickListener.Listener {
 
     @Nullable
-    private static final android.databinding.ViewDataBinding.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds = null;
 
@@ -33,7 +33,7 @@ public class SelectedAppCellBinding extends android.databinding.ViewDataBinding 
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
 
-    public SelectedAppCellBinding(@NonNull android.databinding.f bindingComponent, @NonNull View root) {
+    public SelectedAppCellBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // One observable slot is reserved. Local field 0 is the listener on viewHolder.item.
         super(bindingComponent, root, 1);
         // The array has three slots. Index 0 is the root, and 1 and 2 are found through their
@@ -47,7 +47,7 @@ public class SelectedAppCellBinding extends android.databinding.ViewDataBinding 
         this.text.setTag(null);
         setRootTag(root);
         // listeners
-        clickListener = new android.databinding.b.a.a_2(this, 1);
+        clickListener = new android.databinding.generated.callback.OnClickListener(this, 1);
         // This replaces the all-ones initial flags with 0x4, so the first pass binds everything
         // and attaches the click listener.
         invalidateAll();
@@ -104,11 +104,11 @@ public class SelectedAppCellBinding extends android.databinding.ViewDataBinding 
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewHolderItem((android.databinding.l<com.weldavik.nalulauncher.core.apps.InstalledApp>) object, fieldId);
+                return onChangeViewHolderItem((android.databinding.ObservableField<com.weldavik.nalulauncher.core.apps.InstalledApp>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewHolderItem(android.databinding.l<com.weldavik.nalulauncher.core.apps.InstalledApp> ViewHolderItem, int fieldId) {
+    private boolean onChangeViewHolderItem(android.databinding.ObservableField<com.weldavik.nalulauncher.core.apps.InstalledApp> ViewHolderItem, int fieldId) {
         // Only fieldId 0, a whole-value change of the item, marks it dirty. Other ids return false
         // and cause no rebind.
         if (fieldId == 0) {
@@ -131,7 +131,7 @@ public class SelectedAppCellBinding extends android.databinding.ViewDataBinding 
         }
         java.lang.String viewHolderItemName = null;
         com.weldavik.nalulauncher.core.apps.InstalledApp viewHolderItem = null;
-        android.databinding.l<com.weldavik.nalulauncher.core.apps.InstalledApp> viewHolderItemRef = null;
+        android.databinding.ObservableField<com.weldavik.nalulauncher.core.apps.InstalledApp> viewHolderItemRef = null;
         com.weldavik.nalulauncher.chooseapps.SelectedAppViewHolder viewHolder = mViewHolder;
 
         if ((dirtyFlags & 0x7L) != 0) {
@@ -147,7 +147,7 @@ public class SelectedAppCellBinding extends android.databinding.ViewDataBinding 
 
             if (viewHolderItemRef != null) {
                 // read viewHolder.item.get()
-                viewHolderItem = viewHolderItemRef.a();
+                viewHolderItem = viewHolderItemRef.get();
             }
 
 
@@ -159,7 +159,7 @@ public class SelectedAppCellBinding extends android.databinding.ViewDataBinding 
         if ((dirtyFlags & 0x7L) != 0) {
             // The adapters receive null when the holder, item or label is missing.
             ConvertersKt.bindAppIcon(this.icon, viewHolderItem);
-            android.databinding.a.e.a(this.text, viewHolderItemName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.text, viewHolderItemName);
         }
         if ((dirtyFlags & 0x4L) != 0) {
 
@@ -189,26 +189,26 @@ public class SelectedAppCellBinding extends android.databinding.ViewDataBinding 
     // Binding Implementations
     @NonNull
     public static SelectedAppCellBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.g.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static SelectedAppCellBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable android.databinding.f bindingComponent) {
-        return (SelectedAppCellBinding)android.databinding.g.a(inflater, com.weldavik.nalulauncher.R.layout.selected_app_cell, root, attachToRoot, bindingComponent);
+    public static SelectedAppCellBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
+        return (SelectedAppCellBinding)android.databinding.DataBindingUtil.inflate(inflater, com.weldavik.nalulauncher.R.layout.selected_app_cell, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static SelectedAppCellBinding inflate(@NonNull android.view.LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.g.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static SelectedAppCellBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.databinding.f bindingComponent) {
+    public static SelectedAppCellBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(com.weldavik.nalulauncher.R.layout.selected_app_cell, null, false), bindingComponent);
     }
     @NonNull
     public static SelectedAppCellBinding bind(@NonNull android.view.View view) {
-        return bind(view, android.databinding.g.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static SelectedAppCellBinding bind(@NonNull android.view.View view, @Nullable android.databinding.f bindingComponent) {
+    public static SelectedAppCellBinding bind(@NonNull android.view.View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // Only a root inflated from selected_app_cell carries this tag; any other view throws.
         if (!"layout/selected_app_cell_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -12,10 +12,10 @@ import com.weldavik.nalulauncher.util.ConvertersKt;
  * holder's observable item, and a root click calls onItemClicked. Bit 0x1 marks the item, 0x2 the
  * holder, and 0x4 a full rebind.
  */
-public class SelectedContactCellBinding extends android.databinding.ViewDataBinding  implements android.databinding.b.a.a_2.a_3 {
+public class SelectedContactCellBinding extends android.databinding.ViewDataBinding  implements android.databinding.generated.callback.OnClickListener.Listener {
 
     @Nullable
-    private static final android.databinding.ViewDataBinding.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds = null;
 
@@ -33,7 +33,7 @@ public class SelectedContactCellBinding extends android.databinding.ViewDataBind
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
 
-    public SelectedContactCellBinding(@NonNull android.databinding.f bindingComponent, @NonNull View root) {
+    public SelectedContactCellBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // There is a single observable slot, local field 0, which watches viewHolder.item.
         super(bindingComponent, root, 1);
         // Three slots: the root at 0, the picture at 1 and the name at 2, each located by its
@@ -47,7 +47,7 @@ public class SelectedContactCellBinding extends android.databinding.ViewDataBind
         this.contactName.setTag(null);
         setRootTag(root);
         // listeners
-        clickListener = new android.databinding.b.a.a_2(this, 1);
+        clickListener = new android.databinding.generated.callback.OnClickListener(this, 1);
         // Resets the flags to 0x4 so the first pass draws the cell and sets the root listener.
         invalidateAll();
     }
@@ -102,11 +102,11 @@ public class SelectedContactCellBinding extends android.databinding.ViewDataBind
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewHolderItem((android.databinding.l<com.weldavik.nalulauncher.core.contacts.data.Contact>) object, fieldId);
+                return onChangeViewHolderItem((android.databinding.ObservableField<com.weldavik.nalulauncher.core.contacts.data.Contact>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewHolderItem(android.databinding.l<com.weldavik.nalulauncher.core.contacts.data.Contact> ViewHolderItem, int fieldId) {
+    private boolean onChangeViewHolderItem(android.databinding.ObservableField<com.weldavik.nalulauncher.core.contacts.data.Contact> ViewHolderItem, int fieldId) {
         // Any fieldId other than 0 is ignored and returns false, so it schedules no rebind.
         if (fieldId == 0) {
             synchronized(this) {
@@ -128,7 +128,7 @@ public class SelectedContactCellBinding extends android.databinding.ViewDataBind
         }
         java.lang.String viewHolderItemName = null;
         com.weldavik.nalulauncher.core.contacts.data.Contact viewHolderItem = null;
-        android.databinding.l<com.weldavik.nalulauncher.core.contacts.data.Contact> viewHolderItemRef = null;
+        android.databinding.ObservableField<com.weldavik.nalulauncher.core.contacts.data.Contact> viewHolderItemRef = null;
         com.weldavik.nalulauncher.contacts.SelectedContactViewHolder viewHolder = mViewHolder;
 
         if ((dirtyFlags & 0x7L) != 0) {
@@ -144,7 +144,7 @@ public class SelectedContactCellBinding extends android.databinding.ViewDataBind
 
             if (viewHolderItemRef != null) {
                 // read viewHolder.item.get()
-                viewHolderItem = viewHolderItemRef.a();
+                viewHolderItem = viewHolderItemRef.get();
             }
 
 
@@ -158,7 +158,7 @@ public class SelectedContactCellBinding extends android.databinding.ViewDataBind
             // The picture and name are set even when null, clearing what a previous contact left
             // in a recycled cell.
             ConvertersKt.bindContactPhoto(this.contactPicture, viewHolderItem);
-            android.databinding.a.e.a(this.contactName, viewHolderItemName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.contactName, viewHolderItemName);
         }
         if ((dirtyFlags & 0x4L) != 0) {
 
@@ -188,27 +188,27 @@ public class SelectedContactCellBinding extends android.databinding.ViewDataBind
     // Binding Implementations
     @NonNull
     public static SelectedContactCellBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.g.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static SelectedContactCellBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable android.databinding.f bindingComponent) {
-        return (SelectedContactCellBinding)android.databinding.g.a(inflater, com.weldavik.nalulauncher.R.layout.selected_contact_cell, root, attachToRoot, bindingComponent);
+    public static SelectedContactCellBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
+        return (SelectedContactCellBinding)android.databinding.DataBindingUtil.inflate(inflater, com.weldavik.nalulauncher.R.layout.selected_contact_cell, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static SelectedContactCellBinding inflate(@NonNull android.view.LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.g.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static SelectedContactCellBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.databinding.f bindingComponent) {
+    public static SelectedContactCellBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // With a null parent the inflater drops the root's layout_* attributes.
         return bind(inflater.inflate(com.weldavik.nalulauncher.R.layout.selected_contact_cell, null, false), bindingComponent);
     }
     @NonNull
     public static SelectedContactCellBinding bind(@NonNull android.view.View view) {
-        return bind(view, android.databinding.g.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static SelectedContactCellBinding bind(@NonNull android.view.View view, @Nullable android.databinding.f bindingComponent) {
+    public static SelectedContactCellBinding bind(@NonNull android.view.View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // Throws unless the view's tag marks it as the root of selected_contact_cell.
         if (!"layout/selected_contact_cell_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

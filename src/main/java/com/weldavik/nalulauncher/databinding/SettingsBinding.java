@@ -12,7 +12,7 @@ import android.view.View;
 public class SettingsBinding extends ViewDataBinding  {
 
     @Nullable
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
 
@@ -53,7 +53,7 @@ public class SettingsBinding extends ViewDataBinding  {
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
 
-    public SettingsBinding(@NonNull android.databinding.f bindingComponent, @NonNull View root) {
+    public SettingsBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // There are zero observable slots because nothing here watches data.
         super(bindingComponent, root, 0);
         // Sixteen slots: index 0 is the root and 1 to 15 come from sViewsWithIds, so the size must
@@ -126,27 +126,27 @@ public class SettingsBinding extends ViewDataBinding  {
     // Binding Implementations
     @NonNull
     public static SettingsBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.g.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static SettingsBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable android.databinding.f bindingComponent) {
-        return (SettingsBinding)android.databinding.g.a(inflater, com.weldavik.nalulauncher.R.layout.settings, root, attachToRoot, bindingComponent);
+    public static SettingsBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
+        return (SettingsBinding)android.databinding.DataBindingUtil.inflate(inflater, com.weldavik.nalulauncher.R.layout.settings, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static SettingsBinding inflate(@NonNull android.view.LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.g.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static SettingsBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.databinding.f bindingComponent) {
+    public static SettingsBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // With a null parent the inflater ignores the root's layout_* attributes.
         return bind(inflater.inflate(com.weldavik.nalulauncher.R.layout.settings, null, false), bindingComponent);
     }
     @NonNull
     public static SettingsBinding bind(@NonNull android.view.View view) {
-        return bind(view, android.databinding.g.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static SettingsBinding bind(@NonNull android.view.View view, @Nullable android.databinding.f bindingComponent) {
+    public static SettingsBinding bind(@NonNull android.view.View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // Throws for a view not inflated from the settings layout.
         if (!"layout/settings_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -13,10 +13,10 @@ import com.weldavik.nalulauncher.wizard.TutorialViewState;
  * TutorialViewModel used only by the gotIt click. Bits: 0x1 state, 0x2 view model, 0x4 full
  * rebind.
  */
-public class TutorialBinding extends ViewDataBinding implements android.databinding.b.a.a_2.a_3 {
+public class TutorialBinding extends ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
 
     @Nullable
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
 
@@ -63,7 +63,7 @@ public class TutorialBinding extends ViewDataBinding implements android.databind
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
 
-    public TutorialBinding(@NonNull android.databinding.f bindingComponent, @NonNull View root) {
+    public TutorialBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // Thirteen slots. Views 1 to 7 are found by binding tags and cleared below; 8 to 12 come
         // from sViewsWithIds and keep their tags.
@@ -91,7 +91,7 @@ public class TutorialBinding extends ViewDataBinding implements android.databind
         this.text.setTag(null);
         setRootTag(root);
         // listeners
-        clickListener = new android.databinding.b.a.a_2(this, 1);
+        clickListener = new android.databinding.generated.callback.OnClickListener(this, 1);
         // Sets only 0x4, which lies inside both the 0x5 mask and the listener check, so the first
         // pass draws the state and wires gotIt.
         invalidateAll();
@@ -212,8 +212,8 @@ public class TutorialBinding extends ViewDataBinding implements android.databind
 
 
             // unbox the icon resources, a null icon becomes 0
-            stateMessageIconRes = android.databinding.h.a(stateMessageIcon);
-            stateCallIconRes = android.databinding.h.a(stateCallIcon);
+            stateMessageIconRes = android.databinding.DynamicUtil.safeUnbox(stateMessageIcon);
+            stateCallIconRes = android.databinding.DynamicUtil.safeUnbox(stateCallIcon);
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
@@ -266,26 +266,26 @@ public class TutorialBinding extends ViewDataBinding implements android.databind
     // Binding Implementations
     @NonNull
     public static TutorialBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.g.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static TutorialBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable android.databinding.f bindingComponent) {
-        return (TutorialBinding)android.databinding.g.a(inflater, com.weldavik.nalulauncher.R.layout.tutorial, root, attachToRoot, bindingComponent);
+    public static TutorialBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
+        return (TutorialBinding)android.databinding.DataBindingUtil.inflate(inflater, com.weldavik.nalulauncher.R.layout.tutorial, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static TutorialBinding inflate(@NonNull android.view.LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.g.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static TutorialBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.databinding.f bindingComponent) {
+    public static TutorialBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(com.weldavik.nalulauncher.R.layout.tutorial, null, false), bindingComponent);
     }
     @NonNull
     public static TutorialBinding bind(@NonNull android.view.View view) {
-        return bind(view, android.databinding.g.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static TutorialBinding bind(@NonNull android.view.View view, @Nullable android.databinding.f bindingComponent) {
+    public static TutorialBinding bind(@NonNull android.view.View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // Only the root of the tutorial layout has this tag; any other view throws.
         if (!"layout/tutorial_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -1,6 +1,5 @@
 package com.weldavik.nalulauncher.databinding;
 
-import android.arch.lifecycle.LifecycleOwner;
 import android.databinding.ViewDataBinding;
 import android.support.constraint.ConstraintLayout;
 import android.support.v7.widget.AppCompatImageView;
@@ -30,8 +29,8 @@ import java.util.List;
  * each executeBindings pass applies only the groups whose bits are set, then runs the five
  * included day rows.
  */
-public class WeatherBinding extends ViewDataBinding implements android.databinding.b.a.a_2.a_3 {
-    private static final ViewDataBinding.b_2 sIncludes;
+public class WeatherBinding extends ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     public final TextView city;
     public final TextClock date;
@@ -59,8 +58,8 @@ public class WeatherBinding extends ViewDataBinding implements android.databindi
     static {
         // The slot count 18 must match the mapBindings call in the constructor; indexes 13 to 17
         // are the included day rows read there.
-        sIncludes = new ViewDataBinding.b_2(18);
-        sIncludes.a(7, new String[]{
+        sIncludes = new ViewDataBinding.IncludedLayouts(18);
+        sIncludes.setIncludes(7, new String[]{
                 "weather_day",
                 "weather_day",
                 "weather_day",
@@ -83,7 +82,7 @@ public class WeatherBinding extends ViewDataBinding implements android.databindi
         sViewsWithIds = null;
     }
 
-    public WeatherBinding(android.databinding.f bindingComponent, View view) {
+    public WeatherBinding(android.databinding.DataBindingComponent bindingComponent, View view) {
         super(bindingComponent, view, 0);
         Object[] reusedIncludeLayoutBinding;
         // Slots 0 to 12 are views of this layout and 13 to 17 are the day-row bindings, so the
@@ -130,19 +129,19 @@ public class WeatherBinding extends ViewDataBinding implements android.databindi
         setRootTag(view);
         // Callback ids 1, 2 and 3 are the source ids handled in _internalCallbackOnClick. A new id
         // needs a matching case there, or its clicks are ignored.
-        mCallback16 = new android.databinding.b.a.a_2(this, 1);
-        mCallback17 = new android.databinding.b.a.a_2(this, 2);
-        mCallback18 = new android.databinding.b.a.a_2(this, 3);
+        mCallback16 = new android.databinding.generated.callback.OnClickListener(this, 1);
+        mCallback17 = new android.databinding.generated.callback.OnClickListener(this, 2);
+        mCallback18 = new android.databinding.generated.callback.OnClickListener(this, 3);
         // Replaces the initial all-ones flags with the full-rebind bit 8 and invalidates every day
         // row.
         invalidateAll();
     }
 
     public static WeatherBinding bind(View view) {
-        return bind(view, android.databinding.g.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static WeatherBinding bind(View view, android.databinding.f bindingComponent) {
+    public static WeatherBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Only a root carrying the "layout/weather_0" tag is accepted; any other view throws.
         if ("layout/weather_0".equals(view.getTag())) {
             return new WeatherBinding(bindingComponent, view);
@@ -151,20 +150,20 @@ public class WeatherBinding extends ViewDataBinding implements android.databindi
     }
 
     public static WeatherBinding inflate(LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, android.databinding.g.a());
+        return inflate(layoutInflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static WeatherBinding inflate(LayoutInflater layoutInflater, android.databinding.f bindingComponent) {
+    public static WeatherBinding inflate(LayoutInflater layoutInflater, android.databinding.DataBindingComponent bindingComponent) {
         return bind(layoutInflater.inflate(R.layout.weather, null, false), bindingComponent);
     }
 
     public static WeatherBinding inflate(LayoutInflater layoutInflater, ViewGroup viewgroup, boolean attachToParent) {
-        return inflate(layoutInflater, viewgroup, attachToParent, android.databinding.g.a());
+        return inflate(layoutInflater, viewgroup, attachToParent, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     public static WeatherBinding inflate(LayoutInflater layoutInflater, ViewGroup viewgroup, boolean attachToParent,
-            android.databinding.f bindingComponent) {
-        return (WeatherBinding)android.databinding.g.a(layoutInflater, R.layout.weather, viewgroup, attachToParent,
+            android.databinding.DataBindingComponent bindingComponent) {
+        return (WeatherBinding)android.databinding.DataBindingUtil.inflate(layoutInflater, R.layout.weather, viewgroup, attachToParent,
                 bindingComponent);
     }
 
@@ -272,7 +271,7 @@ public class WeatherBinding extends ViewDataBinding implements android.databindi
             }
         }
         if(stateDirty) {
-            android.databinding.a.e.a(city, cityName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(city, cityName);
             // The bindVisible*, bindLoadingRotate, bindIconAnimated and bindWeatherIcon adapters
             // get the previous value next to the new one, so they can tell a real change from a
             // repeat.
@@ -313,7 +312,7 @@ public class WeatherBinding extends ViewDataBinding implements android.databindi
             // The loading icon gets the text color as tint only on API 21 and above; below that it
             // keeps its own colors.
             if(getBuildSdkInt() >= 21) {
-                mboundView6.setImageTintList(android.databinding.a.b_2.a(textColor));
+                mboundView6.setImageTintList(android.databinding.adapters.Converters.convertColorToColorStateList(textColor));
             }
         }
         // Fonts and click listeners never change, so they are set only on a full rebind.
@@ -381,15 +380,6 @@ public class WeatherBinding extends ViewDataBinding implements android.databindi
         requestRebind();
     }
 
-    @Override
-    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
-        mboundView7.setLifecycleOwner(lifecycleOwner);
-        mboundView71.setLifecycleOwner(lifecycleOwner);
-        mboundView72.setLifecycleOwner(lifecycleOwner);
-        mboundView73.setLifecycleOwner(lifecycleOwner);
-        mboundView74.setLifecycleOwner(lifecycleOwner);
-    }
 
     @Override
     public boolean setVariable(int variableId, Object variable) {

@@ -18,7 +18,7 @@ import com.weldavik.nalulauncher.weather.ForecastItem;
  * Binds one forecast day row. Dirty bits are 1 item, 2 text color and 4 full rebind.
  */
 public class WeatherDayBinding extends ViewDataBinding {
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     public final AppCompatImageView icon0;
     private ForecastItem mItem;
@@ -29,7 +29,7 @@ public class WeatherDayBinding extends ViewDataBinding {
     private final TextView mboundView3;
     private int mTextColor;
 
-    public WeatherDayBinding(android.databinding.f bindingComponent, View view) {
+    public WeatherDayBinding(android.databinding.DataBindingComponent bindingComponent, View view) {
         super(bindingComponent, view, 0);
         Object[] views;
         // Bits stay set during mapping; invalidateAll below then leaves only the full-rebind bit.
@@ -48,10 +48,10 @@ public class WeatherDayBinding extends ViewDataBinding {
     }
 
     public static WeatherDayBinding bind(View view) {
-        return bind(view, android.databinding.g.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static WeatherDayBinding bind(View view, android.databinding.f bindingComponent) {
+    public static WeatherDayBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Only a root tagged "layout/weather_day_0" is accepted; any other view throws.
         if ("layout/weather_day_0".equals(view.getTag())) {
             return new WeatherDayBinding(bindingComponent, view);
@@ -60,20 +60,20 @@ public class WeatherDayBinding extends ViewDataBinding {
     }
 
     public static WeatherDayBinding inflate(LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, android.databinding.g.a());
+        return inflate(layoutInflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static WeatherDayBinding inflate(LayoutInflater layoutInflater, android.databinding.f bindingComponent) {
+    public static WeatherDayBinding inflate(LayoutInflater layoutInflater, android.databinding.DataBindingComponent bindingComponent) {
         return bind(layoutInflater.inflate(R.layout.weather_day, null, false), bindingComponent);
     }
 
     public static WeatherDayBinding inflate(LayoutInflater layoutInflater, ViewGroup viewgroup, boolean attachToParent) {
-        return inflate(layoutInflater, viewgroup, attachToParent, android.databinding.g.a());
+        return inflate(layoutInflater, viewgroup, attachToParent, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     public static WeatherDayBinding inflate(LayoutInflater layoutInflater, ViewGroup viewgroup, boolean attachToParent,
-            android.databinding.f bindingComponent) {
-        return (WeatherDayBinding)android.databinding.g.a(layoutInflater, R.layout.weather_day, viewgroup,
+            android.databinding.DataBindingComponent bindingComponent) {
+        return (WeatherDayBinding)android.databinding.DataBindingUtil.inflate(layoutInflater, R.layout.weather_day, viewgroup,
                 attachToParent, bindingComponent);
     }
 

@@ -14,12 +14,12 @@ import com.weldavik.nalulauncher.R;
  * pending.
  */
 public class WidgetFloatingCellBinding extends ViewDataBinding {
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     private long mDirtyFlags;
     private final FrameLayout mboundView0;
 
-    public WidgetFloatingCellBinding(android.databinding.f bindingComponent, View view) {
+    public WidgetFloatingCellBinding(android.databinding.DataBindingComponent bindingComponent, View view) {
         super(bindingComponent, view, 0);
         Object[] views;
         // All bits are set until invalidateAll below replaces them with bit 1.
@@ -32,10 +32,10 @@ public class WidgetFloatingCellBinding extends ViewDataBinding {
     }
 
     public static WidgetFloatingCellBinding bind(View view) {
-        return bind(view, android.databinding.g.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static WidgetFloatingCellBinding bind(View view, android.databinding.f bindingComponent) {
+    public static WidgetFloatingCellBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Only a root tagged "layout/widget_floating_cell_0" is accepted; any other view throws.
         if ("layout/widget_floating_cell_0".equals(view.getTag())) {
             return new WidgetFloatingCellBinding(bindingComponent, view);
@@ -44,22 +44,22 @@ public class WidgetFloatingCellBinding extends ViewDataBinding {
     }
 
     public static WidgetFloatingCellBinding inflate(LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, android.databinding.g.a());
+        return inflate(layoutInflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     public static WidgetFloatingCellBinding inflate(LayoutInflater layoutInflater,
-            android.databinding.f bindingComponent) {
+            android.databinding.DataBindingComponent bindingComponent) {
         return bind(layoutInflater.inflate(R.layout.widget_floating_cell, null, false), bindingComponent);
     }
 
     public static WidgetFloatingCellBinding inflate(LayoutInflater layoutInflater, ViewGroup viewgroup,
             boolean attachToParent) {
-        return inflate(layoutInflater, viewgroup, attachToParent, android.databinding.g.a());
+        return inflate(layoutInflater, viewgroup, attachToParent, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     public static WidgetFloatingCellBinding inflate(LayoutInflater layoutInflater, ViewGroup viewgroup,
-            boolean attachToParent, android.databinding.f bindingComponent) {
-        return (WidgetFloatingCellBinding)android.databinding.g.a(layoutInflater, R.layout.widget_floating_cell,
+            boolean attachToParent, android.databinding.DataBindingComponent bindingComponent) {
+        return (WidgetFloatingCellBinding)android.databinding.DataBindingUtil.inflate(layoutInflater, R.layout.widget_floating_cell,
                 viewgroup, attachToParent, bindingComponent);
     }
 

@@ -9,7 +9,7 @@ public class WidgetsLayoutBinding extends android.databinding.ViewDataBinding  {
     /**
      * No included sub-layouts, so mapBindings receives null for the include table.
      */
-    private static final android.databinding.ViewDataBinding.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps each view id to its slot in the bindings array; slot 0 is the root, so ids start at 1.
      */
@@ -23,7 +23,7 @@ public class WidgetsLayoutBinding extends android.databinding.ViewDataBinding  {
     public final android.support.v7.widget.RecyclerView widgetRecycler;
     public final android.widget.TextView widgetsLabel;
 
-    public WidgetsLayoutBinding(android.databinding.f bindingComponent, View root) {
+    public WidgetsLayoutBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // The count 3 must equal the root plus the two entries in sViewsWithIds, or the casts
         // below index past the array.
@@ -85,23 +85,23 @@ public class WidgetsLayoutBinding extends android.databinding.ViewDataBinding  {
     // dirty flag
     private  long mDirtyFlags = 0xffff_ffff_ffff_ffffL;
     public static WidgetsLayoutBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.g.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static WidgetsLayoutBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.f bindingComponent) {
-        return (WidgetsLayoutBinding)android.databinding.g.a(inflater, R.layout.widgets_layout, root, attachToRoot, bindingComponent);
+    public static WidgetsLayoutBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
+        return (WidgetsLayoutBinding)android.databinding.DataBindingUtil.inflate(inflater, R.layout.widgets_layout, root, attachToRoot, bindingComponent);
     }
     public static WidgetsLayoutBinding inflate(android.view.LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.g.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static WidgetsLayoutBinding inflate(android.view.LayoutInflater inflater, android.databinding.f bindingComponent) {
+    public static WidgetsLayoutBinding inflate(android.view.LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
         // Inflates detached (null parent) and binds directly, so the root carries no layout
         // parameters from a parent.
         return bind(inflater.inflate(R.layout.widgets_layout, null, false), bindingComponent);
     }
     public static WidgetsLayoutBinding bind(android.view.View view) {
-        return bind(view, android.databinding.g.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static WidgetsLayoutBinding bind(android.view.View view, android.databinding.f bindingComponent) {
+    public static WidgetsLayoutBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
         // The tag "layout/widgets_layout_0" marks a view inflated from widgets_layout; any other
         // view, including an untagged one, is rejected.
         if (!"layout/widgets_layout_0".equals(view.getTag())) {

@@ -6,7 +6,7 @@ import com.weldavik.nalulauncher.R;
 
 public class WizardBinding extends android.databinding.ViewDataBinding  {
 
-    private static final android.databinding.ViewDataBinding.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
         // Slots 1 to 4 follow the order of these puts; the constructor reads the same indices.
@@ -25,7 +25,7 @@ public class WizardBinding extends android.databinding.ViewDataBinding  {
      */
     private final android.widget.FrameLayout mboundView0;
 
-    public WizardBinding(android.databinding.f bindingComponent, View root) {
+    public WizardBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // The count 5 is the root plus four mapped ids; adding a view id means raising it.
         final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
@@ -85,22 +85,22 @@ public class WizardBinding extends android.databinding.ViewDataBinding  {
     // dirty flag
     private  long mDirtyFlags = 0xffff_ffff_ffff_ffffL;
     public static WizardBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.g.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static WizardBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.f bindingComponent) {
-        return (WizardBinding)android.databinding.g.a(inflater, R.layout.wizard, root, attachToRoot, bindingComponent);
+    public static WizardBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
+        return (WizardBinding)android.databinding.DataBindingUtil.inflate(inflater, R.layout.wizard, root, attachToRoot, bindingComponent);
     }
     public static WizardBinding inflate(android.view.LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.g.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static WizardBinding inflate(android.view.LayoutInflater inflater, android.databinding.f bindingComponent) {
+    public static WizardBinding inflate(android.view.LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
         // Inflated without a parent, then validated by bind through the root tag.
         return bind(inflater.inflate(R.layout.wizard, null, false), bindingComponent);
     }
     public static WizardBinding bind(android.view.View view) {
-        return bind(view, android.databinding.g.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static WizardBinding bind(android.view.View view, android.databinding.f bindingComponent) {
+    public static WizardBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
         // Only a view whose tag is "layout/wizard_0" is accepted; a null tag fails too.
         if (!"layout/wizard_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -6,7 +6,7 @@ import com.weldavik.nalulauncher.R;
 
 public class WizardWelcomeBinding extends android.databinding.ViewDataBinding  {
 
-    private static final android.databinding.ViewDataBinding.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
         // The logo and start button take slots 1 and 2; slot 0 is the unnamed root.
@@ -21,7 +21,7 @@ public class WizardWelcomeBinding extends android.databinding.ViewDataBinding  {
     private final android.support.constraint.ConstraintLayout mboundView0;
     public final android.widget.TextView start;
 
-    public WizardWelcomeBinding(android.databinding.f bindingComponent, View root) {
+    public WizardWelcomeBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // The count 3 covers the root plus two ids and must track sViewsWithIds.
         final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
@@ -76,22 +76,22 @@ public class WizardWelcomeBinding extends android.databinding.ViewDataBinding  {
     // dirty flag
     private  long mDirtyFlags = 0xffff_ffff_ffff_ffffL;
     public static WizardWelcomeBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.g.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static WizardWelcomeBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.f bindingComponent) {
-        return (WizardWelcomeBinding)android.databinding.g.a(inflater, R.layout.wizard_welcome, root, attachToRoot, bindingComponent);
+    public static WizardWelcomeBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
+        return (WizardWelcomeBinding)android.databinding.DataBindingUtil.inflate(inflater, R.layout.wizard_welcome, root, attachToRoot, bindingComponent);
     }
     public static WizardWelcomeBinding inflate(android.view.LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.g.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static WizardWelcomeBinding inflate(android.view.LayoutInflater inflater, android.databinding.f bindingComponent) {
+    public static WizardWelcomeBinding inflate(android.view.LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
         // Detached inflation, so no parent supplies layout parameters to the root.
         return bind(inflater.inflate(R.layout.wizard_welcome, null, false), bindingComponent);
     }
     public static WizardWelcomeBinding bind(android.view.View view) {
-        return bind(view, android.databinding.g.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static WizardWelcomeBinding bind(android.view.View view, android.databinding.f bindingComponent) {
+    public static WizardWelcomeBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
         // A view not inflated from wizard_welcome lacks this tag and throws.
         if (!"layout/wizard_welcome_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -14,6 +14,7 @@ import com.weldavik.nalulauncher.R
 import com.weldavik.nalulauncher.databinding.DrawerBinding
 import com.weldavik.nalulauncher.floating.AppFloatingItem
 import com.weldavik.nalulauncher.floating.FloatingContainer
+import com.weldavik.nalulauncher.floating.SelectableFloatingItem
 import com.weldavik.nalulauncher.floating.viewholders.FloatingCellNoLabelViewHolder
 import com.weldavik.nalulauncher.floating.viewholders.FloatingCellViewHolder
 import com.weldavik.nalulauncher.injection.getComponent
@@ -35,7 +36,7 @@ class DrawerFragment : Fragment(), BackAwareFragment {
      */
     private val viewModel: DrawerViewModel by lazy(mode = LazyThreadSafetyMode.NONE) {
         ViewModelProviders.of(this, object : ViewModelProvider.Factory {
-            override fun <T : ViewModel?> create(aClass: Class<T>): T {
+            override fun <T : ViewModel> create(aClass: Class<T>): T {
                 // The factory runs only when the provider holds no DrawerViewModel yet, so items
                 // are loaded once on creation and later reloads come from onShow and onBack.
                 val drawerViewModel = this@DrawerFragment.getComponent().drawerViewModel
@@ -82,7 +83,7 @@ class DrawerFragment : Fragment(), BackAwareFragment {
 
         binding.background.setBackgroundResource(R.drawable.gradient_background_transparent)
 
-        (childFragmentManager.findFragmentById(R.id.search_coordinator) as SearchCoordinatorFragment).setOnSlideListener { offset ->
+        (childFragmentManager.findFragmentById(R.id.search_coordinator) as SearchCoordinatorFragment).onSlideListener = { offset ->
             binding.recyclerLayout.alpha = offset
             // Offset runs from 0 to 1: at 0.25 the app list is at 25% opacity and the gradient at
             // 75%, so the two cross-fade.
@@ -94,7 +95,7 @@ class DrawerFragment : Fragment(), BackAwareFragment {
         binding.allApps.setBottomMargin(nbHeight)
 
         val allAppsAdapter = SectionsAdapter2(
-                { parent -> FloatingCellViewHolder(viewModel, parent, topLabelVisible = true, elevated = true) },
+                { parent -> FloatingCellViewHolder(viewModel, parent, searchItem = false) },
                 { selectable ->
                     val label = (selectable.item as AppFloatingItem).app.label
                     // Empty labels get an empty section key instead of throwing on substring.
@@ -105,13 +106,13 @@ class DrawerFragment : Fragment(), BackAwareFragment {
                     }
                 },
                 { parent -> SectionViewHolder(parent, isDark = true) },
-                spanCount = 4
+                itemsPerRow = 4
         )
         binding.allApps.layoutManager = LinearLayoutManager(activity)
         binding.allApps.adapter = allAppsAdapter
 
-        val favoriteAdapter = BaseAdapter<DrawerViewState.DrawerItem>(
-                viewHolderFactory = { parent -> FloatingCellNoLabelViewHolder(viewModel, parent) }
+        val favoriteAdapter = BaseAdapter<SelectableFloatingItem>(
+                defaultFactory = { parent -> FloatingCellNoLabelViewHolder(viewModel, parent) }
         )
         binding.favoriteApps.layoutManager = GridLayoutManager(activity, 4)
         binding.favoriteApps.adapter = favoriteAdapter
@@ -120,7 +121,7 @@ class DrawerFragment : Fragment(), BackAwareFragment {
         // lives, not just while this view exists.
         viewModel.observe(activity!!) {
             allAppsAdapter.replaceItems(it.items)
-            favoriteAdapter.replaceItems(it.favoriteApps, staticItems = true)
+            favoriteAdapter.replaceItems(it.favoriteApps, skipIfSame = true)
             binding.executePendingBindings()
         }
 
@@ -130,7 +131,7 @@ class DrawerFragment : Fragment(), BackAwareFragment {
     override fun onBack(): Boolean {
         // Child fragments handle back first; only when none consumes it does the search
         // coordinator get a chance, and consuming there also reloads the drawer items.
-        return (BackAwareFragment.onBackForChildFragments(this) ||
+        return (BackAwareFragment.manageBack(this) { false } ||
                 if (searchCoordinatorFragment.viewModel.onBack()) {
                     viewModel.reloadItems()
                     true

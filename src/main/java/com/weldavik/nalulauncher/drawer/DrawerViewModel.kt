@@ -20,8 +20,8 @@ import io.reactivex.functions.Consumer
 import io.reactivex.rxkotlin.Observables
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.schedulers.Schedulers
-import kotlinx.coroutines.experimental.Unconfined
-import kotlinx.coroutines.experimental.rx2.rxSingle
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.rx2.rxSingle
 import javax.inject.Inject
 
 class DrawerViewModel @Inject constructor(
@@ -35,9 +35,9 @@ class DrawerViewModel @Inject constructor(
         // app list changes; the favorites source is a single, so its one result is reused with
         // every later app list.
         Observables.combineLatest(
-            appsFinder.loadApps(emptyList(), null, withHidden = false)
+            appsFinder.loadApps(emptyList(), null, sortByClicks = false)
                 .map2 { (app, _) -> SelectableFloatingItem(AppFloatingItem(app)) },
-            rxSingle(Unconfined) { floatingItemsLoader.loadFavoriteApps() }.toObservable().map2 { SelectableFloatingItem(it) }
+            rxSingle(Dispatchers.Unconfined) { floatingItemsLoader.loadFavoriteApps() }.toObservable().map2 { SelectableFloatingItem(it) }
         ).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer { (items, favoriteApps) ->

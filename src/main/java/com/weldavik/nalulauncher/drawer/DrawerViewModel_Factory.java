@@ -1,6 +1,6 @@
 package com.weldavik.nalulauncher.drawer;
 
-import a.a.b_2;
+import dagger.internal.Factory;
 
 import com.weldavik.nalulauncher.core.apps.AppsFinder;
 import com.weldavik.nalulauncher.floating.FloatingItemsLoader;
@@ -9,9 +9,9 @@ import com.weldavik.nalulauncher.injection.NaluAnalytics;
 import javax.inject.Provider;
 
 /**
- * A {@link b_2} implementation for {@link DrawerViewModel}.
+ * A {@link Factory} implementation for {@link DrawerViewModel}.
  */
-public final class DrawerViewModel_Factory implements b_2<DrawerViewModel> {
+public final class DrawerViewModel_Factory implements Factory<DrawerViewModel> {
   /**
    * Providers are held rather than instances, so each get() asks for fresh dependencies.
    */
@@ -41,7 +41,7 @@ public final class DrawerViewModel_Factory implements b_2<DrawerViewModel> {
   /**
    * Static entry point returning the interface type; it has the same effect as the constructor.
    */
-  public static b_2<DrawerViewModel> create(
+  public static Factory<DrawerViewModel> create(
       Provider<AppsFinder> appsFinderProvider,
       Provider<NaluAnalytics> naluAnalyticsProvider,
       Provider<FloatingItemsLoader> floatingItemsLoaderProvider) {

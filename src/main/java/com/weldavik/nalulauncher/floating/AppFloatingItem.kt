@@ -12,5 +12,5 @@ data class AppFloatingItem(val app: InstalledApp) : FloatingItem() {
      */
     override val id: String
         get() = app.packageName + "_" + app.activityName
-    val icon: Bitmap get() = app.icon
+    val icon: Bitmap? get() = app.icon
 }

@@ -67,7 +67,7 @@ class ContactOverlayHelper(private val fragment: Fragment) {
                 if (overlayCallRects.getOrNull(newPosition) == null) {
                     val floatingCellBinding = DataBindingUtil.getBinding<
                                 FloatingCellBinding>(binding.recycler
-                            .findViewHolderForAdapterPosition(newPosition).itemView)!!
+                            .findViewHolderForAdapterPosition(newPosition)!!.itemView)!!
                     val (overlayX, overlayY) = floatingCellBinding.icon.getLocationInWindow();
                     val (_, rootY) = binding.root.getLocationInWindow()
                     val left = overlayX - overlayLeft

@@ -9,14 +9,14 @@ class FloatingActivity : AppCompatActivity(), FloatingContainer {
     /**
      * Stays null until setListener is called; show and hide events before that are dropped.
      */
-    private var listener: Listener? = null
+    private var listener: FloatingContainer.Listener? = null
     
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.floating_container)
     }
 
-    override fun setListener(listener: Listener) {
+    override fun setListener(listener: FloatingContainer.Listener?) {
         this.listener = listener
     }
 

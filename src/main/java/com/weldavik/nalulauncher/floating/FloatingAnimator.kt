@@ -212,7 +212,7 @@ class FloatingAnimator @Inject constructor(private val app: Application,
                 }
                 MotionEvent.ACTION_UP -> {
                     dragging = false
-                    val isSingleClick = touchPosition.isSingleClick
+                    val isSingleClick = touchPosition.isSingleClick()
                     val response = floatingViewPosition.postUpEvent(event, isSingleClick)
                     when {
                         response == OnUpResponse.OPENED_ACTIVITY -> {

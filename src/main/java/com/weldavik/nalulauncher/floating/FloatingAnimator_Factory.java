@@ -1,6 +1,6 @@
 package com.weldavik.nalulauncher.floating;
 
-import a.a.b_2;
+import dagger.internal.Factory;
 
 import android.app.Application;
 
@@ -10,9 +10,9 @@ import com.weldavik.nalulauncher.permissions.PermissionsManager;
 import javax.inject.Provider;
 
 /**
- * A {@link b_2} implementation for {@link FloatingAnimator}.
+ * A {@link Factory} implementation for {@link FloatingAnimator}.
  */
-public final class FloatingAnimator_Factory implements b_2<FloatingAnimator> {
+public final class FloatingAnimator_Factory implements Factory<FloatingAnimator> {
   /**
    * Held as providers so nothing is resolved until get() is called.
    */
@@ -49,7 +49,7 @@ public final class FloatingAnimator_Factory implements b_2<FloatingAnimator> {
   /**
    * Wraps the four providers without resolving any of them.
    */
-  public static b_2<FloatingAnimator> create(
+  public static Factory<FloatingAnimator> create(
       Provider<Application> appProvider,
       Provider<FloatingViewPosition> floatingViewPositionProvider,
       Provider<PermissionsManager> permissionsManagerProvider,

@@ -27,9 +27,9 @@ import com.weldavik.ui.findItemAt
 import com.weldavik.ui.navigationBarHeight
 import com.weldavik.ui.setBottomMargin
 import com.weldavik.ui.setVisibleOrGone
-import io.reactivex.b.b_2
-import io.reactivex.b.c_2
-import io.reactivex.n
+import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.plusAssign
 import java.util.concurrent.TimeUnit
 
@@ -46,7 +46,7 @@ class FloatingFragment : Fragment(), BackAwareFragment {
     internal val viewModel: FloatingViewModel by lazy(mode = LazyThreadSafetyMode.NONE) {
         ViewModelProviders.of(this, object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 return getComponent().floatingViewModel as T
             }
         }).get(FloatingViewModel::class.java)
@@ -55,8 +55,8 @@ class FloatingFragment : Fragment(), BackAwareFragment {
      * Holds subscriptions that live from onShow until onHide. viewDisposable holds the ones tied
      * to the view and is cleared in onDestroyView.
      */
-    internal val disposable = b_2()
-    private val viewDisposable = b_2()
+    internal val disposable = CompositeDisposable()
+    private val viewDisposable = CompositeDisposable()
     internal val contactOverlayHelper = ContactOverlayHelper(this)
     internal lateinit var binding: FloatingWindowBinding
 
@@ -83,11 +83,11 @@ class FloatingFragment : Fragment(), BackAwareFragment {
                 }
                 // Polls once a second, starting at once. distinctUntilChanged skips rebinding when
                 // the value repeats. Available 30% is shown as 70 used.
-                val memoryFlowable = n.interval(0, 1, TimeUnit.SECONDS)
-                        .map { getComponent().memoryManager.availableMemoryPercent }
+                val memoryFlowable = Observable.interval(0, 1, TimeUnit.SECONDS)
+                        .map { getComponent().memoryManager.getAvailableMemoryPercent() }
                         .distinctUntilChanged()
-                        .subscribeOn(io.reactivex.h.a_2.b())
-                        .observeOn(io.reactivex.a.b.a_2.a())
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe({ binding.usedMemory = 100 - it }, LogConsumer)
                 disposable.plusAssign(memoryFlowable)
                 disposable.plusAssign(subscribeToMotionEvents())
@@ -98,7 +98,7 @@ class FloatingFragment : Fragment(), BackAwareFragment {
                 viewModel.weatherViewModel.setVisible(false)
                 // Stops the memory polling and the motion events together. The disposable can be
                 // reused, so the next onShow can add to it again.
-                disposable.a()
+                disposable.clear()
                 viewModel.hideExpandedContact()
             }
 
@@ -117,7 +117,7 @@ class FloatingFragment : Fragment(), BackAwareFragment {
      * Returns the registration so the caller can dispose it. onShow adds it to the per-show
      * disposable.
      */
-    internal fun subscribeToMotionEvents(): c_2 {
+    internal fun subscribeToMotionEvents(): Disposable {
         return getComponent().floatingViewPosition.registerEventListener(object :
             FloatingEventListener {
             override fun onDown(x: Int, y: Int): OnDownResponse {
@@ -167,7 +167,7 @@ class FloatingFragment : Fragment(), BackAwareFragment {
         binding.weather!!.setTextColor(resources.getColor(R.color.weather_text_color_dark))
         val searchFragment =
             childFragmentManager.findFragmentById(R.id.search_coordinator) as SearchCoordinatorFragment
-        searchFragment.setOnSlideListener { slideOffset ->
+        searchFragment.onSlideListener = { slideOffset ->
             binding.weather!!.root.alpha = slideOffset
             binding.memoryLayout.alpha = slideOffset
             binding.recyclerLayout.alpha = slideOffset
@@ -284,7 +284,7 @@ class FloatingFragment : Fragment(), BackAwareFragment {
     override fun onDestroyView() {
         super.onDestroyView()
         // Disposes the view-bound subscriptions, which hold references to this binding.
-        viewDisposable.a()
+        viewDisposable.clear()
     }
 
     override fun onBack(): Boolean {

@@ -5,8 +5,9 @@ import com.weldavik.nalulauncher.core.apps.AppManager
 import com.weldavik.nalulauncher.core.apps.InstalledApp
 import javax.inject.Inject
 import javax.inject.Singleton
-import kotlinx.coroutines.experimental.async
-import kotlinx.coroutines.experimental.rx2.await
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.rx2.await
 
 @Singleton
 class FloatingItemsLoader @Inject constructor(
@@ -16,8 +17,8 @@ class FloatingItemsLoader @Inject constructor(
     suspend fun loadItems(): List<FloatingItem> {
         // Both loads start before either is awaited, so the recent-apps query overlaps with the
         // contacts load.
-        val favoriteAppsItem = async { loadFavoriteApps() }
-        val favoriteContactsItem = async { loadFavoriteContacts() }
+        val favoriteAppsItem = GlobalScope.async { loadFavoriteApps() }
+        val favoriteContactsItem = GlobalScope.async { loadFavoriteContacts() }
         // Favorites are padded with placeholders up to four slots; three favorites give one
         // EmptyAppFloatingItem with index 3. Five or more favorites get no padding and are kept in
         // full.

@@ -1,6 +1,6 @@
 package com.weldavik.nalulauncher.floating;
 
-import a.a.b_2;
+import dagger.internal.Factory;
 
 import com.weldavik.nalulauncher.core.FavoriteItemsManager;
 import com.weldavik.nalulauncher.core.apps.AppManager;
@@ -8,9 +8,9 @@ import com.weldavik.nalulauncher.core.apps.AppManager;
 import javax.inject.Provider;
 
 /**
- * A {@link b_2} implementation for {@link FloatingItemsLoader}.
+ * A {@link Factory} implementation for {@link FloatingItemsLoader}.
  */
-public final class FloatingItemsLoader_Factory implements b_2<FloatingItemsLoader> {
+public final class FloatingItemsLoader_Factory implements Factory<FloatingItemsLoader> {
   /**
    * Both dependencies are resolved lazily, on each call to get().
    */
@@ -31,7 +31,7 @@ public final class FloatingItemsLoader_Factory implements b_2<FloatingItemsLoade
     return new FloatingItemsLoader(appManagerProvider.get(), favoriteItemsManagerProvider.get());
   }
 
-  public static b_2<FloatingItemsLoader> create(
+  public static Factory<FloatingItemsLoader> create(
       Provider<AppManager> appManagerProvider,
       Provider<FavoriteItemsManager> favoriteItemsManagerProvider) {
     // Returns the factory through the interface so callers do not depend on this class.

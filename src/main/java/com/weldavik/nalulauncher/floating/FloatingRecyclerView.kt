@@ -27,7 +27,7 @@ class FloatingRecyclerView : FastScrollRecyclerView {
                 val scrolledOnTop = isScrolledOnTop
                 // Only lock out the parent when the list is not at its first item and has items,
                 // so the parent may still take the gesture from an empty list or one at the top.
-                if (!scrolledOnTop && adapter.itemCount > 0) {
+                if (!scrolledOnTop && adapter!!.itemCount > 0) {
                     parent.requestDisallowInterceptTouchEvent(true)
                 }
             }

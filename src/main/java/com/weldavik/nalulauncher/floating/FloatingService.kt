@@ -10,8 +10,8 @@ import io.reactivex.disposables.Disposable
 import timber.log.Timber
 
 class FloatingService : Service() {
-    private val floatingViewPosition by lazy { getComponent(this).floatingViewPosition }
-    private val floatingAnimator by lazy { getComponent(this).floatingAnimator }
+    private val floatingViewPosition by lazy { getComponent().floatingViewPosition }
+    private val floatingAnimator by lazy { getComponent().floatingAnimator }
     private var disposable: Disposable? = null
 
     override fun onBind(intent: Intent?): Nothing? = null

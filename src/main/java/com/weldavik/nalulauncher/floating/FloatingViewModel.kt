@@ -4,6 +4,7 @@ import android.Manifest
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Intent
+import android.support.v4.app.Fragment
 import android.view.View
 import android.widget.Toast
 import com.weldavik.launcher.IntentCustomizer
@@ -22,7 +23,7 @@ import com.weldavik.nalulauncher.permissions.PermissionsManager
 import com.weldavik.nalulauncher.util.Coroutines
 import com.weldavik.nalulauncher.util.SingleFragmentActivity
 import javax.inject.Inject
-import kotlinx.coroutines.experimental.async
+import kotlinx.coroutines.async
 
 class FloatingViewModel @Inject constructor(private val itemsLoader: FloatingItemsLoader,
                                             private val floatingViewPosition: FloatingViewPosition,
@@ -54,7 +55,7 @@ class FloatingViewModel @Inject constructor(private val itemsLoader: FloatingIte
             }
             val recentApps = permissionsManager.recentApps()
 
-            setState(state.copy(items = itemsAsync.await(), expandedContactPosition = -1, recentApps = recentApps))
+            setState(state.copy(items = itemsAsync.await(), expandedContactPosition = -1, recentAppsPermissionAvailable = recentApps))
         }
     }
 
@@ -109,14 +110,14 @@ class FloatingViewModel @Inject constructor(private val itemsLoader: FloatingIte
         } else if (item is EmptyContactFloatingItem) {
             uiActions {
                 val launcher = SingleFragmentActivity.launcher
-                val intent = IntentCustomizer(it, launcher.contextClass).setParam(ChooseContactsFragment::class.java)
+                val intent = IntentCustomizer<Class<out Fragment>>(it, launcher.contextClass).setParam(ChooseContactsFragment::class.java)
                 launcher.customizer(intent, it)
                 it.startActivity(intent)
             }
         } else if (item is EmptyAppFloatingItem) {
             uiActions {
                 val launcher = SingleFragmentActivity.launcher
-                val intent = IntentCustomizer(it, launcher.contextClass).setParam(ChooseAppsFragment::class.java)
+                val intent = IntentCustomizer<Class<out Fragment>>(it, launcher.contextClass).setParam(ChooseAppsFragment::class.java)
                 launcher.customizer(intent, it)
                 it.startActivity(intent)
             }
@@ -161,7 +162,7 @@ class FloatingViewModel @Inject constructor(private val itemsLoader: FloatingIte
 
                 } else {
                     val launcher = SingleFragmentActivity.launcher
-                    val intent = IntentCustomizer(activity, launcher.contextClass).setParam(ChooseAppsFragment::class.java)
+                    val intent = IntentCustomizer<Class<out Fragment>>(activity, launcher.contextClass).setParam(ChooseAppsFragment::class.java)
                     launcher.customizer(intent, activity)
                     activity.startActivity(intent)
                 }
@@ -171,7 +172,7 @@ class FloatingViewModel @Inject constructor(private val itemsLoader: FloatingIte
         } else if (item is EmptyAppFloatingItem) {
             uiActions {
                 val launcher = SingleFragmentActivity.launcher
-                val intent = IntentCustomizer(it, launcher.contextClass).setParam(ChooseAppsFragment::class.java)
+                val intent = IntentCustomizer<Class<out Fragment>>(it, launcher.contextClass).setParam(ChooseAppsFragment::class.java)
                 launcher.customizer(intent, it)
                 it.startActivity(intent)
             }
@@ -224,7 +225,7 @@ class FloatingViewModel @Inject constructor(private val itemsLoader: FloatingIte
                 // become new objects.
                 if (floatingItem.selected != selected) floatingItem.copy(selected = selected) else floatingItem
             }, expandedContactPosition = newExpandedContactPosition, overPosition = position,
-                    callSelected = overCall, messageSelected = overMessage, dragOut = out))
+                    callSelected = overCall, messageSelected = overMessage, overSearch = out))
         }
     }
 

@@ -1,6 +1,6 @@
 package com.weldavik.nalulauncher.floating;
 
-import a.a.b_2;
+import dagger.internal.Factory;
 
 import com.weldavik.nalulauncher.core.apps.AppsFinder;
 import com.weldavik.nalulauncher.injection.NaluAnalytics;
@@ -10,9 +10,9 @@ import com.weldavik.nalulauncher.util.Coroutines;
 import javax.inject.Provider;
 
 /**
- * A {@link b_2} implementation for {@link FloatingViewModel}.
+ * A {@link Factory} implementation for {@link FloatingViewModel}.
  */
-public final class FloatingViewModel_Factory implements b_2<FloatingViewModel> {
+public final class FloatingViewModel_Factory implements Factory<FloatingViewModel> {
   /**
    * Seven providers, none resolved until get(); each call builds a new view model.
    */
@@ -68,7 +68,7 @@ public final class FloatingViewModel_Factory implements b_2<FloatingViewModel> {
   /**
    * Static creator that stores the providers; no dependency is built here.
    */
-  public static b_2<FloatingViewModel> create(
+  public static Factory<FloatingViewModel> create(
       Provider<FloatingItemsLoader> itemsLoaderProvider,
       Provider<FloatingViewPosition> floatingViewPositionProvider,
       Provider<AppsFinder> appsFinderProvider,

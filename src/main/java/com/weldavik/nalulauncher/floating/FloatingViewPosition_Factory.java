@@ -1,6 +1,6 @@
 package com.weldavik.nalulauncher.floating;
 
-import a.a.b_2;
+import dagger.internal.Factory;
 
 import android.content.SharedPreferences;
 
@@ -11,9 +11,9 @@ import com.weldavik.nalulauncher.settings.SettingsManager;
 import javax.inject.Provider;
 
 /**
- * A {@link b_2} implementation for {@link FloatingViewPosition}.
+ * A {@link Factory} implementation for {@link FloatingViewPosition}.
  */
-public final class FloatingViewPosition_Factory implements b_2<FloatingViewPosition> {
+public final class FloatingViewPosition_Factory implements Factory<FloatingViewPosition> {
   /**
    * Providers kept unresolved; get() resolves all four each time.
    */
@@ -53,7 +53,7 @@ public final class FloatingViewPosition_Factory implements b_2<FloatingViewPosit
   /**
    * Builds the factory without touching any provider.
    */
-  public static b_2<FloatingViewPosition> create(
+  public static Factory<FloatingViewPosition> create(
       Provider<DeviceInfoHelper> deviceInfoHelperProvider,
       Provider<Messages> messagesProvider,
       Provider<SharedPreferences> prefsProvider,

@@ -1,6 +1,6 @@
 package com.weldavik.nalulauncher.floating
 
-internal enum class OnDownResponse {
+enum class OnDownResponse {
     /**
      * Outcome of handling a touch-down event on the overlay.
      */

@@ -1,6 +1,6 @@
 package com.weldavik.nalulauncher.floating
 
-internal enum class OnUpResponse {
+enum class OnUpResponse {
     /**
      * Outcome of handling a touch-up event on the overlay.
      */

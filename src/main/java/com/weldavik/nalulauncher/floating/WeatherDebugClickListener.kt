@@ -9,12 +9,10 @@ import com.weldavik.nalulauncher.weather.CurrentWeather
 internal class WeatherDebugClickListener(val fragment: FloatingFragment) : View.OnClickListener {
     override fun onClick(v: View?) {
         val nextDebugIcon = WeatherBackgroundHelper.nextDebugIcon()
-        // Both icon fields get the same value, so the debug icon does not depend on day or night.
         // With no current weather, nothing changes.
         fragment.viewModel.weatherViewModel.state = fragment.viewModel.weatherViewModel.state.copy(
             currentWeather = fragment.viewModel.weatherViewModel.state.currentWeather?.copy(
-                weatherIcon = nextDebugIcon,
-                weatherIconDay = nextDebugIcon
+                weatherIcon = nextDebugIcon
             )
         )
     }

@@ -1,15 +1,15 @@
 package com.weldavik.nalulauncher.floating;
 
-import a.a.b_2;
+import dagger.internal.Factory;
 
 import com.weldavik.nalulauncher.weather.WeatherService;
 
 import javax.inject.Provider;
 
 /**
- * A {@link b_2} implementation for {@link WeatherViewModel}.
+ * A {@link Factory} implementation for {@link WeatherViewModel}.
  */
-public final class WeatherViewModel_Factory implements b_2<WeatherViewModel> {
+public final class WeatherViewModel_Factory implements Factory<WeatherViewModel> {
   /**
    * The service is resolved per get(), never at construction.
    */
@@ -25,7 +25,7 @@ public final class WeatherViewModel_Factory implements b_2<WeatherViewModel> {
     return new WeatherViewModel(weatherServiceProvider.get());
   }
 
-  public static b_2<WeatherViewModel> create(Provider<WeatherService> weatherServiceProvider) {
+  public static Factory<WeatherViewModel> create(Provider<WeatherService> weatherServiceProvider) {
     return new WeatherViewModel_Factory(weatherServiceProvider);
   }
 }

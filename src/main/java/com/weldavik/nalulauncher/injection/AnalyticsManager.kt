@@ -4,7 +4,7 @@ import android.os.Bundle
 
 import com.google.firebase.analytics.FirebaseAnalytics
 
-import d.a.a_2
+import timber.log.Timber
 
 class AnalyticsManager(
     private val firebaseAnalytics: FirebaseAnalytics,
@@ -24,7 +24,7 @@ class AnalyticsManager(
         } else {
             // When disabled, nothing reaches Firebase; the event and both parameter maps are only
             // written to the log.
-            a_2.a("Event $name $stringParams $intParams")
+            Timber.d("Event $name $stringParams $intParams")
         }
     }
 
@@ -37,7 +37,7 @@ class AnalyticsManager(
                 putString(FirebaseAnalytics.Param.ITEM_NAME, screenName)
             })
         } else {
-            a_2.a("Screen $screenName")
+            Timber.d("Screen $screenName")
         }
     }
 

@@ -5,8 +5,8 @@ import android.content.SharedPreferences
 import android.preference.PreferenceManager
 
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.google.gson.f
-import com.google.gson.g
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
 import com.weldavik.core.DeviceInfoHelper
 import com.weldavik.klib.Clock
 import com.weldavik.mvvm.Messages
@@ -64,14 +64,14 @@ class ApplicationModule(private val application: NaluApp) {
 
     @Provides
     @Singleton
-    fun gson(): f = g().a()
+    fun gson(): Gson = GsonBuilder().create()
 
     @Provides
     @Singleton
-    fun provideStoreCreator(gson: f): StoreCreator = StoreCreator(
+    fun provideStoreCreator(gson: Gson): StoreCreator = StoreCreator(
         gson = gson,
         debug = false,
-        storeBuilderDecorator = AndroidStoreBuilderDecorator(application))
+        builderDecorator = AndroidStoreBuilderDecorator(application))
 
     @Provides
     @Singleton

@@ -1,12 +1,12 @@
 package com.weldavik.nalulauncher.injection;
 
-import a.a.b_2;
-import a.a.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory that hands out the AnalyticsManager produced by the module's analyticsManager() method.
  */
-public final class ApplicationModule_AnalyticsManagerFactory implements b_2<AnalyticsManager> {
+public final class ApplicationModule_AnalyticsManagerFactory implements Factory<AnalyticsManager> {
   private final ApplicationModule module;
 
   public ApplicationModule_AnalyticsManagerFactory(ApplicationModule module) {
@@ -15,9 +15,9 @@ public final class ApplicationModule_AnalyticsManagerFactory implements b_2<Anal
 
   @Override
   public AnalyticsManager get() {
-    // The module method runs on every get(), and its result goes through c_2.a together with the
+    // The module method runs on every get(), and its result goes through Preconditions.checkNotNull together with the
     // null message.
-    return c_2.a(
+    return Preconditions.checkNotNull(
         module.analyticsManager(),
         "Cannot return null from a non-@Nullable @Provides method");
   }
@@ -25,7 +25,7 @@ public final class ApplicationModule_AnalyticsManagerFactory implements b_2<Anal
   /**
    * Static entry point that the component uses to build this factory for one module instance.
    */
-  public static b_2<AnalyticsManager> create(ApplicationModule module) {
+  public static Factory<AnalyticsManager> create(ApplicationModule module) {
     return new ApplicationModule_AnalyticsManagerFactory(module);
   }
 }

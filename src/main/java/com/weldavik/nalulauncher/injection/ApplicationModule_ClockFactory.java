@@ -1,14 +1,14 @@
 package com.weldavik.nalulauncher.injection;
 
-import a.a.b_2;
-import a.a.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.weldavik.klib.Clock;
 
 /**
  * Factory that hands out the Clock produced by the module's clock() method.
  */
-public final class ApplicationModule_ClockFactory implements b_2<Clock> {
+public final class ApplicationModule_ClockFactory implements Factory<Clock> {
   private final ApplicationModule module;
 
   public ApplicationModule_ClockFactory(ApplicationModule module) {
@@ -17,8 +17,8 @@ public final class ApplicationModule_ClockFactory implements b_2<Clock> {
 
   @Override
   public Clock get() {
-    // The module's clock() runs again on every get(), and its result goes through c_2.a.
-    return c_2.a(
+    // The module's clock() runs again on every get(), and its result goes through Preconditions.checkNotNull.
+    return Preconditions.checkNotNull(
         module.clock(),
         "Cannot return null from a non-@Nullable @Provides method");
   }
@@ -27,7 +27,7 @@ public final class ApplicationModule_ClockFactory implements b_2<Clock> {
    * Static entry point that the component uses; the module reference is held for the factory's
    * lifetime.
    */
-  public static b_2<Clock> create(ApplicationModule module) {
+  public static Factory<Clock> create(ApplicationModule module) {
     return new ApplicationModule_ClockFactory(module);
   }
 }

@@ -1,14 +1,14 @@
 package com.weldavik.nalulauncher.injection;
 
-import a.a.b_2;
-import a.a.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.weldavik.nalulauncher.util.Coroutines;
 
 /**
  * Factory that hands out the Coroutines value from the module's coroutines() method.
  */
-public final class ApplicationModule_CoroutinesFactory implements b_2<Coroutines> {
+public final class ApplicationModule_CoroutinesFactory implements Factory<Coroutines> {
   private final ApplicationModule module;
 
   public ApplicationModule_CoroutinesFactory(ApplicationModule module) {
@@ -19,7 +19,7 @@ public final class ApplicationModule_CoroutinesFactory implements b_2<Coroutines
   public Coroutines get() {
     // Every get() calls coroutines() again, so whether the same instance comes back depends only
     // on the module.
-    return c_2.a(
+    return Preconditions.checkNotNull(
         module.coroutines(),
         "Cannot return null from a non-@Nullable @Provides method");
   }
@@ -28,7 +28,7 @@ public final class ApplicationModule_CoroutinesFactory implements b_2<Coroutines
    * Static entry point for this factory. The component itself calls the module directly for
    * Coroutines.
    */
-  public static b_2<Coroutines> create(ApplicationModule module) {
+  public static Factory<Coroutines> create(ApplicationModule module) {
     return new ApplicationModule_CoroutinesFactory(module);
   }
 }

@@ -1,7 +1,7 @@
 package com.weldavik.nalulauncher.injection;
 
-import a.a.b_2;
-import a.a.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.weldavik.core.DeviceInfoHelper;
 
@@ -9,7 +9,7 @@ import com.weldavik.core.DeviceInfoHelper;
  * Factory that hands out the DeviceInfoHelper produced by the module's deviceInfoHelper() method.
  */
 public final class ApplicationModule_DeviceInfoHelperFactory
-    implements b_2<DeviceInfoHelper> {
+    implements Factory<DeviceInfoHelper> {
   private final ApplicationModule module;
 
   public ApplicationModule_DeviceInfoHelperFactory(ApplicationModule module) {
@@ -18,9 +18,9 @@ public final class ApplicationModule_DeviceInfoHelperFactory
 
   @Override
   public DeviceInfoHelper get() {
-    // The module method runs on each get(), and its result goes through c_2.a with the null
+    // The module method runs on each get(), and its result goes through Preconditions.checkNotNull with the null
     // message.
-    return c_2.a(
+    return Preconditions.checkNotNull(
         module.deviceInfoHelper(),
         "Cannot return null from a non-@Nullable @Provides method");
   }
@@ -28,7 +28,7 @@ public final class ApplicationModule_DeviceInfoHelperFactory
   /**
    * Static entry point that the component uses to build this factory for the given module.
    */
-  public static b_2<DeviceInfoHelper> create(ApplicationModule module) {
+  public static Factory<DeviceInfoHelper> create(ApplicationModule module) {
     return new ApplicationModule_DeviceInfoHelperFactory(module);
   }
 }

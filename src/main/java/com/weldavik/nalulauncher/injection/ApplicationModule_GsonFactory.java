@@ -1,14 +1,14 @@
 package com.weldavik.nalulauncher.injection;
 
-import a.a.b_2;
-import a.a.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import com.google.gson.f;
+import com.google.gson.Gson;
 
 /**
  * Factory that hands out the f value produced by the module's gson() method.
  */
-public final class ApplicationModule_GsonFactory implements b_2<f> {
+public final class ApplicationModule_GsonFactory implements Factory<Gson> {
   private final ApplicationModule module;
 
   public ApplicationModule_GsonFactory(ApplicationModule module) {
@@ -16,9 +16,9 @@ public final class ApplicationModule_GsonFactory implements b_2<f> {
   }
 
   @Override
-  public f get() {
-    // The module's gson() is called again on every get(), and its result goes through c_2.a.
-    return c_2.a(
+  public Gson get() {
+    // The module's gson() is called again on every get(), and its result goes through Preconditions.checkNotNull.
+    return Preconditions.checkNotNull(
         module.gson(),
         "Cannot return null from a non-@Nullable @Provides method");
   }
@@ -26,7 +26,7 @@ public final class ApplicationModule_GsonFactory implements b_2<f> {
   /**
    * Static entry point that the component uses to build this factory for the given module.
    */
-  public static b_2<f> create(ApplicationModule module) {
+  public static Factory<Gson> create(ApplicationModule module) {
     return new ApplicationModule_GsonFactory(module);
   }
 }

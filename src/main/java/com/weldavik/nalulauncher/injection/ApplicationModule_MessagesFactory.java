@@ -1,14 +1,14 @@
 package com.weldavik.nalulauncher.injection;
 
-import a.a.b_2;
-import a.a.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.weldavik.mvvm.Messages;
 
 /**
  * Factory that hands out the Messages value produced by the module's messages() method.
  */
-public final class ApplicationModule_MessagesFactory implements b_2<Messages> {
+public final class ApplicationModule_MessagesFactory implements Factory<Messages> {
   private final ApplicationModule module;
 
   public ApplicationModule_MessagesFactory(ApplicationModule module) {
@@ -17,9 +17,9 @@ public final class ApplicationModule_MessagesFactory implements b_2<Messages> {
 
   @Override
   public Messages get() {
-    // The module method runs on every get(), and its result goes through c_2.a with the null
+    // The module method runs on every get(), and its result goes through Preconditions.checkNotNull with the null
     // message.
-    return c_2.a(
+    return Preconditions.checkNotNull(
         module.messages(),
         "Cannot return null from a non-@Nullable @Provides method");
   }
@@ -27,7 +27,7 @@ public final class ApplicationModule_MessagesFactory implements b_2<Messages> {
   /**
    * Static entry point that the component uses to build this factory for the given module.
    */
-  public static b_2<Messages> create(ApplicationModule module) {
+  public static Factory<Messages> create(ApplicationModule module) {
     return new ApplicationModule_MessagesFactory(module);
   }
 }

@@ -1,7 +1,7 @@
 package com.weldavik.nalulauncher.injection;
 
-import a.a.b_2;
-import a.a.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import android.app.Application;
 import android.content.SharedPreferences;
@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * Factory that builds the AppManager from the module, together with an Application and
  * SharedPreferences taken from two other providers.
  */
-public final class ApplicationModule_ProvideAppManagerFactory implements b_2<AppManager> {
+public final class ApplicationModule_ProvideAppManagerFactory implements Factory<AppManager> {
   private final ApplicationModule module;
 
   private final Provider<Application> appProvider;
@@ -33,8 +33,8 @@ public final class ApplicationModule_ProvideAppManagerFactory implements b_2<App
   @Override
   public AppManager get() {
     // Both dependencies are fetched afresh, Application first and then SharedPreferences, before
-    // the module method runs. The result then goes through c_2.a.
-    return c_2.a(
+    // the module method runs. The result then goes through Preconditions.checkNotNull.
+    return Preconditions.checkNotNull(
         module.provideAppManager(appProvider.get(), prefsProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
@@ -43,7 +43,7 @@ public final class ApplicationModule_ProvideAppManagerFactory implements b_2<App
    * The arguments must be in the order module, Application provider, prefs provider, which is the
    * constructor's order. Swapping the two providers does not compile because their types differ.
    */
-  public static b_2<AppManager> create(
+  public static Factory<AppManager> create(
       ApplicationModule module,
       Provider<Application> appProvider,
       Provider<SharedPreferences> prefsProvider) {

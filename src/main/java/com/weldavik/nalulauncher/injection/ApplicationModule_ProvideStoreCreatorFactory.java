@@ -1,9 +1,9 @@
 package com.weldavik.nalulauncher.injection;
 
-import a.a.b_2;
-import a.a.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import com.google.gson.f;
+import com.google.gson.Gson;
 import com.weldavik.store.StoreCreator;
 
 import javax.inject.Provider;
@@ -12,13 +12,13 @@ import javax.inject.Provider;
  * Factory that builds the StoreCreator from the module, passing it the f value from gsonProvider.
  */
 public final class ApplicationModule_ProvideStoreCreatorFactory
-    implements b_2<StoreCreator> {
+    implements Factory<StoreCreator> {
   private final ApplicationModule module;
 
-  private final Provider<f> gsonProvider;
+  private final Provider<Gson> gsonProvider;
 
   public ApplicationModule_ProvideStoreCreatorFactory(
-      ApplicationModule module, Provider<f> gsonProvider) {
+      ApplicationModule module, Provider<Gson> gsonProvider) {
     this.module = module;
     this.gsonProvider = gsonProvider;
   }
@@ -27,7 +27,7 @@ public final class ApplicationModule_ProvideStoreCreatorFactory
   public StoreCreator get() {
     // gsonProvider is read on every get(), so the StoreCreator is only as shared as that provider
     // makes f.
-    return c_2.a(
+    return Preconditions.checkNotNull(
         module.provideStoreCreator(gsonProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
@@ -35,8 +35,8 @@ public final class ApplicationModule_ProvideStoreCreatorFactory
   /**
    * Static entry point; the component passes its own wrapped f provider in here.
    */
-  public static b_2<StoreCreator> create(
-      ApplicationModule module, Provider<f> gsonProvider) {
+  public static Factory<StoreCreator> create(
+      ApplicationModule module, Provider<Gson> gsonProvider) {
     return new ApplicationModule_ProvideStoreCreatorFactory(module, gsonProvider);
   }
 }

@@ -1,7 +1,7 @@
 package com.weldavik.nalulauncher.injection;
 
-import a.a.b_2;
-import a.a.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.weldavik.nalulauncher.weather.WeatherApiWrapper;
 import com.weldavik.store.StoreCreator;
@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * storeCreatorProvider.
  */
 public final class ApplicationModule_WeatherApiWrapperFactory
-    implements b_2<WeatherApiWrapper> {
+    implements Factory<WeatherApiWrapper> {
   private final ApplicationModule module;
 
   private final Provider<StoreCreator> storeCreatorProvider;
@@ -27,8 +27,8 @@ public final class ApplicationModule_WeatherApiWrapperFactory
   @Override
   public WeatherApiWrapper get() {
     // The StoreCreator is fetched before the module method runs, once per get(). The result then
-    // goes through c_2.a with the null message.
-    return c_2.a(
+    // goes through Preconditions.checkNotNull with the null message.
+    return Preconditions.checkNotNull(
         module.weatherApiWrapper(storeCreatorProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
@@ -37,7 +37,7 @@ public final class ApplicationModule_WeatherApiWrapperFactory
    * Static entry point; the component passes its wrapped StoreCreator provider, so every wrapper
    * shares that provider's StoreCreator.
    */
-  public static b_2<WeatherApiWrapper> create(
+  public static Factory<WeatherApiWrapper> create(
       ApplicationModule module, Provider<StoreCreator> storeCreatorProvider) {
     return new ApplicationModule_WeatherApiWrapperFactory(module, storeCreatorProvider);
   }

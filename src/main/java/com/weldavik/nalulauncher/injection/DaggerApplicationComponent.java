@@ -1,12 +1,12 @@
 package com.weldavik.nalulauncher.injection;
 
-import a.a.a_2;
-import a.a.c_2;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 
 import android.app.Application;
 import android.content.SharedPreferences;
 
-import com.google.gson.f;
+import com.google.gson.Gson;
 import com.weldavik.core.DeviceInfoHelper;
 import com.weldavik.games.GamesComponent;
 import com.weldavik.klib.Clock;
@@ -111,7 +111,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
   private Provider<ZipCodeService> zipCodeServiceProvider;
 
-  private Provider<f> gsonProvider;
+  private Provider<Gson> gsonProvider;
 
   private Provider<StoreCreator> provideStoreCreatorProvider;
 
@@ -141,73 +141,73 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     // The Application provider comes first because contacts, the app manager, permissions,
     // location, the animator and memory all take it.
     this.provideApplicationProvider =
-        a_2.a(ApplicationModule_ProvideApplicationFactory.create(builder.applicationModule));
+        DoubleCheck.provider(ApplicationModule_ProvideApplicationFactory.create(builder.applicationModule));
     this.contactsDbLoaderProvider =
-        a_2.a(ContactsDbLoader_Factory.create(provideApplicationProvider));
+        DoubleCheck.provider(ContactsDbLoader_Factory.create(provideApplicationProvider));
     this.contactsLoaderProvider =
-        a_2.a(ContactsLoader_Factory.create(contactsDbLoaderProvider));
+        DoubleCheck.provider(ContactsLoader_Factory.create(contactsDbLoaderProvider));
     // prefsProvider is shared by favorites, the app manager, settings, the zip code service,
     // widgets, the wizard and the floating position, so it must precede all of them.
-    this.prefsProvider = a_2.a(ApplicationModule_PrefsFactory.create(builder.applicationModule));
+    this.prefsProvider = DoubleCheck.provider(ApplicationModule_PrefsFactory.create(builder.applicationModule));
     this.favoriteItemsManagerProvider =
-        a_2.a(FavoriteItemsManager_Factory.create(prefsProvider));
+        DoubleCheck.provider(FavoriteItemsManager_Factory.create(prefsProvider));
     // The app manager needs both the Application and the prefs provider, so it must come after
     // both.
     this.provideAppManagerProvider =
-        a_2.a(
+        DoubleCheck.provider(
             ApplicationModule_ProvideAppManagerFactory.create(
                 builder.applicationModule, provideApplicationProvider, prefsProvider));
     // The permissions manager has to exist before the zip code service and the floating animator,
     // which take it.
     this.permissionsManagerProvider =
-        a_2.a(PermissionsManager_Factory.create(provideApplicationProvider, provideAppManagerProvider));
+        DoubleCheck.provider(PermissionsManager_Factory.create(provideApplicationProvider, provideAppManagerProvider));
     this.analyticsManagerProvider =
-        a_2.a(ApplicationModule_AnalyticsManagerFactory.create(builder.applicationModule));
+        DoubleCheck.provider(ApplicationModule_AnalyticsManagerFactory.create(builder.applicationModule));
     this.naluAnalyticsProvider =
-        a_2.a(NaluAnalytics_Factory.create(analyticsManagerProvider));
+        DoubleCheck.provider(NaluAnalytics_Factory.create(analyticsManagerProvider));
     // The module is kept in a field because getCoroutines() and two view model getters call it
     // directly instead of going through a provider.
     this.applicationModule = builder.applicationModule;
     this.floatingItemsLoaderProvider =
-        a_2.a(FloatingItemsLoader_Factory.create(provideAppManagerProvider, favoriteItemsManagerProvider));
+        DoubleCheck.provider(FloatingItemsLoader_Factory.create(provideAppManagerProvider, favoriteItemsManagerProvider));
     this.deviceInfoHelperProvider =
-        a_2.a(ApplicationModule_DeviceInfoHelperFactory.create(builder.applicationModule));
-    this.messagesProvider = a_2.a(ApplicationModule_MessagesFactory.create(builder.applicationModule));
+        DoubleCheck.provider(ApplicationModule_DeviceInfoHelperFactory.create(builder.applicationModule));
+    this.messagesProvider = DoubleCheck.provider(ApplicationModule_MessagesFactory.create(builder.applicationModule));
     this.settingsManagerProvider =
-        a_2.a(SettingsManager_Factory.create(prefsProvider));
+        DoubleCheck.provider(SettingsManager_Factory.create(prefsProvider));
     // The floating position depends on device info, messages, prefs and settings, all of which are
     // assigned above.
     this.floatingViewPositionProvider =
-        a_2.a(
+        DoubleCheck.provider(
             FloatingViewPosition_Factory.create(
                 deviceInfoHelperProvider, messagesProvider, prefsProvider, settingsManagerProvider));
     this.appIconsColorCacheProvider =
-        a_2.a(AppIconsColorCache_Factory.create());
+        DoubleCheck.provider(AppIconsColorCache_Factory.create());
     this.appsFinderProvider =
-        a_2.a(AppsFinder_Factory.create(provideAppManagerProvider, appIconsColorCacheProvider));
+        DoubleCheck.provider(AppsFinder_Factory.create(provideAppManagerProvider, appIconsColorCacheProvider));
     // The weather chain is f, then StoreCreator, then WeatherApiWrapper, then WeatherService;
     // reordering any of these steps captures a null provider.
-    this.gsonProvider = a_2.a(ApplicationModule_GsonFactory.create(builder.applicationModule));
+    this.gsonProvider = DoubleCheck.provider(ApplicationModule_GsonFactory.create(builder.applicationModule));
     this.provideStoreCreatorProvider =
-        a_2.a(ApplicationModule_ProvideStoreCreatorFactory.create(builder.applicationModule, gsonProvider));
+        DoubleCheck.provider(ApplicationModule_ProvideStoreCreatorFactory.create(builder.applicationModule, gsonProvider));
     this.weatherApiWrapperProvider =
-        a_2.a(ApplicationModule_WeatherApiWrapperFactory.create(builder.applicationModule, provideStoreCreatorProvider));
+        DoubleCheck.provider(ApplicationModule_WeatherApiWrapperFactory.create(builder.applicationModule, provideStoreCreatorProvider));
     this.clockProvider =
-        a_2.a(ApplicationModule_ClockFactory.create(builder.applicationModule));
+        DoubleCheck.provider(ApplicationModule_ClockFactory.create(builder.applicationModule));
     this.reactiveLocationProviderWrapperProvider =
-        a_2.a(ReactiveLocationProviderWrapper_Factory.create(provideApplicationProvider));
+        DoubleCheck.provider(ReactiveLocationProviderWrapper_Factory.create(provideApplicationProvider));
     // The zip code service needs the location wrapper and permissions, and it must be set before
     // weatherServiceProvider.
     this.zipCodeServiceProvider =
-        a_2.a(ZipCodeService_Factory.create(prefsProvider, reactiveLocationProviderWrapperProvider, permissionsManagerProvider));
+        DoubleCheck.provider(ZipCodeService_Factory.create(prefsProvider, reactiveLocationProviderWrapperProvider, permissionsManagerProvider));
     this.weatherServiceProvider =
-        a_2.a(WeatherService_Factory.create(weatherApiWrapperProvider, clockProvider, zipCodeServiceProvider));
+        DoubleCheck.provider(WeatherService_Factory.create(weatherApiWrapperProvider, clockProvider, zipCodeServiceProvider));
     this.widgetsManagerProvider =
-        a_2.a(WidgetsManager_Factory.create(prefsProvider));
+        DoubleCheck.provider(WidgetsManager_Factory.create(prefsProvider));
     this.floatingAnimatorProvider =
-        a_2.a(FloatingAnimator_Factory.create(provideApplicationProvider, floatingViewPositionProvider, permissionsManagerProvider, naluAnalyticsProvider));
-    this.wizardManagerProvider = a_2.a(WizardManager_Factory.create(prefsProvider));
-    this.memoryManagerProvider = a_2.a(MemoryManager_Factory.create(provideApplicationProvider));
+        DoubleCheck.provider(FloatingAnimator_Factory.create(provideApplicationProvider, floatingViewPositionProvider, permissionsManagerProvider, naluAnalyticsProvider));
+    this.wizardManagerProvider = DoubleCheck.provider(WizardManager_Factory.create(prefsProvider));
+    this.memoryManagerProvider = DoubleCheck.provider(MemoryManager_Factory.create(provideApplicationProvider));
   }
 
   @Override
@@ -228,7 +228,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         new Navigator(),
         permissionsManagerProvider.get(),
         naluAnalyticsProvider.get(),
-        c_2.a(
+        Preconditions.checkNotNull(
             applicationModule.coroutines(),
             "Cannot return null from a non-@Nullable @Provides method"));
   }
@@ -245,7 +245,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         new WeatherViewModel(
             weatherServiceProvider.get()),
         naluAnalyticsProvider.get(),
-        c_2.a(
+        Preconditions.checkNotNull(
             applicationModule.coroutines(),
             "Cannot return null from a non-@Nullable @Provides method"));
   }
@@ -339,7 +339,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   public Coroutines getCoroutines() {
     // coroutines() is invoked on every call, so whether callers share one instance depends only on
     // the module.
-    return c_2.a(
+    return Preconditions.checkNotNull(
         applicationModule.coroutines(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -434,8 +434,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     }
 
     public Builder applicationModule(ApplicationModule applicationModule) {
-      // The argument goes through c_2.a before it is stored.
-      this.applicationModule = c_2.a(applicationModule);
+      // The argument goes through Preconditions.checkNotNull before it is stored.
+      this.applicationModule = Preconditions.checkNotNull(applicationModule);
       return this;
     }
   }

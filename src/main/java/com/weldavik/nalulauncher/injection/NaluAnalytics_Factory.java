@@ -1,6 +1,6 @@
 package com.weldavik.nalulauncher.injection;
 
-import a.a.b_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -8,7 +8,7 @@ import javax.inject.Provider;
  * Factory that builds a NaluAnalytics around the AnalyticsManager taken from
  * analyticsManagerProvider.
  */
-public final class NaluAnalytics_Factory implements b_2<NaluAnalytics> {
+public final class NaluAnalytics_Factory implements Factory<NaluAnalytics> {
   private final Provider<AnalyticsManager> analyticsManagerProvider;
 
   public NaluAnalytics_Factory(Provider<AnalyticsManager> analyticsManagerProvider) {
@@ -25,7 +25,7 @@ public final class NaluAnalytics_Factory implements b_2<NaluAnalytics> {
   /**
    * Static entry point that the component uses, passing its wrapped AnalyticsManager provider.
    */
-  public static b_2<NaluAnalytics> create(Provider<AnalyticsManager> analyticsManagerProvider) {
+  public static Factory<NaluAnalytics> create(Provider<AnalyticsManager> analyticsManagerProvider) {
     return new NaluAnalytics_Factory(analyticsManagerProvider);
   }
 }

@@ -9,9 +9,8 @@ import com.weldavik.launcherprofile.LauncherProfileComponent
 import com.weldavik.launcherprofile.LauncherProfileComponentProvider
 import com.weldavik.logs.LogErrorHandler
 
-import d.a.a_2
-
-import io.fabric.sdk.android.c_2
+import io.fabric.sdk.android.Fabric
+import timber.log.Timber
 
 class NaluApp : Application(), GameComponentProvider, LauncherProfileComponentProvider {
 
@@ -21,12 +20,12 @@ class NaluApp : Application(), GameComponentProvider, LauncherProfileComponentPr
         super.onCreate()
 
         // Crashlytics starts before anything else so failures during later setup are reported.
-        c_2.a(this, Crashlytics())
+        Fabric.with(this, Crashlytics())
 
-        a_2.a(b.a.a.a_2(5))
+        Timber.plant(b.a.a.a_2(5))
         // Installs a global RxJava error handler so undeliverable errors go to LogErrorHandler
         // instead of the default handler.
-        io.reactivex.g.a_2.a(LogErrorHandler())
+        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(LogErrorHandler())
 
         component = DaggerApplicationComponent
             .builder()
@@ -40,11 +39,11 @@ class NaluApp : Application(), GameComponentProvider, LauncherProfileComponentPr
     /**
      * Builds a new launcher profile component and games subcomponent on every call.
      */
-    override fun getGamesComponent(): GamesComponent = launcherProfileComponent
+    override val gamesComponent: GamesComponent get() = launcherProfileComponent
         .gamesComponent()
         .build()
 
-    override fun getLauncherProfileComponent(): LauncherProfileComponent = component
+    override val launcherProfileComponent: LauncherProfileComponent get() = component
         .launcherProfileComponent
         .build()
 }

@@ -30,7 +30,7 @@ import com.weldavik.nalulauncher.floating.viewholders.FloatingCellViewHolder
 import com.weldavik.nalulauncher.floating.viewholders.FloatingExpandCellViewHolder
 import com.weldavik.nalulauncher.floating.viewholders.FloatingMessageCellViewHolder
 import com.weldavik.nalulauncher.floating.viewholders.FloatingTitleCellViewHolder
-import com.weldavik.nalulauncher.injection.component
+import com.weldavik.nalulauncher.injection.getComponent
 import com.weldavik.nalulauncher.util.LockableBottomSheetBehavior
 import com.weldavik.recycle.BaseAdapter
 import com.weldavik.ui.navigationBarHeight
@@ -47,7 +47,7 @@ class SearchCoordinatorFragment : Fragment() {
         ViewModelProviders.of(this,
                 object : ViewModelProvider.Factory {
                     override fun <T : ViewModel> create(modelClass: Class<T>) =
-                            component.searchCoordinatorViewModel as T
+                            getComponent().searchCoordinatorViewModel as T
                 }).get(SearchCoordinatorViewModel::class.java)
     }
     lateinit var binding: SearchCoordinatorBinding
@@ -72,20 +72,20 @@ class SearchCoordinatorFragment : Fragment() {
         val navigationBarHeight = navigationBarHeight(activity!!)
         binding.search!!.keyboard!!.root.setPaddingBottom(navigationBarHeight)
 
-        val adapter = BaseAdapter(
-                createViewHolder = { parent ->
-                    FloatingCellViewHolder(parent = parent, isLarge = true,
-                            cellClickListener = viewModel as FloatingCellClickListener)
+        val adapter = BaseAdapter<SelectableFloatingItem>(
+                defaultFactory = { parent ->
+                    FloatingCellViewHolder(viewModel as FloatingCellClickListener, parent,
+                            searchItem = true)
                 })
                 .addItemType(
-                        accept = { _, item -> item.item is TitleFloatingItem },
-                        createViewHolder = { parent -> FloatingTitleCellViewHolder(parent) })
+                        selector = { _, item -> item.item is TitleFloatingItem },
+                        factory = { parent -> FloatingTitleCellViewHolder(parent) })
                 .addItemType(
-                        accept = { _, item -> item.item is ExpandFloatingItem },
-                        createViewHolder = { parent -> FloatingExpandCellViewHolder(parent = parent, viewModel = viewModel.searchViewModel) })
+                        selector = { _, item -> item.item is ExpandFloatingItem },
+                        factory = { parent -> FloatingExpandCellViewHolder(parent = parent, viewModel = viewModel.searchViewModel) })
                 .addItemType(
-                        accept = { _, item -> item.item is MessageFloatingItem },
-                        createViewHolder = { parent ->
+                        selector = { _, item -> item.item is MessageFloatingItem },
+                        factory = { parent ->
                             FloatingMessageCellViewHolder({ requestContactsPermission() },
                                     parent)
                         })
@@ -103,7 +103,7 @@ class SearchCoordinatorFragment : Fragment() {
         binding.search!!.searchResults.layoutManager = searchLayoutManager
         // The diff subscription is tied to the view, so it is cleared in onDestroyView along with
         // the colour stream.
-        viewDisposable += adapter.initDiffUtil { it.id }
+        viewDisposable += adapter.initDiffUtil({ it.id })
         binding.search!!.searchResults.adapter = adapter
 
         binding.search!!.searchResults.addOnScrollListener(object : RecyclerView.OnScrollListener() {

@@ -1,6 +1,7 @@
 package com.weldavik.nalulauncher.search
 
 import android.app.Activity
+import android.support.v4.app.Fragment
 import android.view.View
 import com.android.launcher3.Launcher
 import com.weldavik.launcher.IntentCustomizer
@@ -118,7 +119,7 @@ class SearchCoordinatorViewModel @Inject constructor(
             activity.beginDrag(item, view, FloatingDragSource(activity as Launcher))
           else {
             val launcher = SingleFragmentActivity.launcher
-            val intent = IntentCustomizer(activity, launcher.contextClass).setParam(ChooseAppsFragment::class.java)
+            val intent = IntentCustomizer<Class<out Fragment>>(activity, launcher.contextClass).setParam(ChooseAppsFragment::class.java)
             launcher.customizer(intent, activity)
             activity.startActivity(intent)
           }
@@ -128,7 +129,7 @@ class SearchCoordinatorViewModel @Inject constructor(
       item is EmptyAppFloatingItem -> {
         uiActions {
           val launcher = SingleFragmentActivity.launcher
-          val intent = IntentCustomizer(it, launcher.contextClass).setParam(ChooseAppsFragment::class.java)
+          val intent = IntentCustomizer<Class<out Fragment>>(it, launcher.contextClass).setParam(ChooseAppsFragment::class.java)
           launcher.customizer(intent, it)
           it.startActivity(intent)
         }

@@ -1,6 +1,6 @@
 package com.weldavik.nalulauncher.search;
 
-import a.a.Factory;
+import dagger.internal.Factory;
 
 import com.weldavik.mvvm.Messages;
 import com.weldavik.nalulauncher.core.apps.AppsFinder;

@@ -138,7 +138,7 @@ class SearchViewModel @Inject constructor(
 
         val appsObservable: Observable<List<SelectableFloatingItem>> = when(state.contentState) {
             SearchContentState.APPS -> {
-                appsFinder.loadApps(filters = state.filters, color = state.selectedColor).map2 {
+                appsFinder.loadApps(filters = state.filters, selectedColor = state.selectedColor).map2 {
                     appItem(it.first, it.second)
                 }.map { it.addFakeHeader() }
             }
@@ -148,8 +148,8 @@ class SearchViewModel @Inject constructor(
             else -> {
                 appsFinder.loadApps(
                     filters = state.filters,
-                    color = state.selectedColor,
-                    maxItems = when(state.appsExpanded) {
+                    selectedColor = state.selectedColor,
+                    maxResults = when(state.appsExpanded) {
                         // Int.MAX_VALUE removes the limit when the section is expanded; collapsed
                         // sections show at most 4 items.
                         true -> Int.MAX_VALUE
@@ -176,7 +176,7 @@ class SearchViewModel @Inject constructor(
                 )
             }
             state.contentState == SearchContentState.CONTACTS -> {
-                contactsLoader.loadContacts(filters = state.filters, maxItems = Int.MAX_VALUE).map2 { (contact, colors) ->
+                contactsLoader.loadContacts(filters = state.filters, maxContacts = Int.MAX_VALUE).map2 { (contact, colors) ->
                     SelectableFloatingItem(ContactFloatingItem(contact.id.toString(), contact.name), colors)
                 }.map {
                     it.addFakeHeader()
@@ -185,7 +185,7 @@ class SearchViewModel @Inject constructor(
             else -> {
                 contactsLoader.loadContacts(
                     filters = state.filters,
-                    maxItems = when(state.contactsExpanded) {
+                    maxContacts = when(state.contactsExpanded) {
                         true -> Int.MAX_VALUE
                         false -> 4
                     }
@@ -214,7 +214,7 @@ class SearchViewModel @Inject constructor(
         listOf(SelectableFloatingItem(TitleFloatingItem(""))) + this
 
     private fun appItem(app: InstalledApp, colors: List<Int>) = SelectableFloatingItem(AppFloatingItem(app), colors)
-    private fun List<SelectableFloatingItem>.addHeaderAndExpandItems(titleStringId: Int, expanded: Boolean, appsExpand: Boolean) =
+    private fun List<SelectableFloatingItem>.addHeaderAndExpandItems(titleStringId: Int, expanded: Boolean, appsExpand: Boolean): List<SelectableFloatingItem> =
         mutableListOf<SelectableFloatingItem>().apply {
             if (this@addHeaderAndExpandItems.isNotEmpty()) {
                 add(titleItem(titleStringId))

@@ -1,8 +1,9 @@
 package com.weldavik.nalulauncher.settings
 
-import android.databinding.g
+import android.databinding.DataBindingUtil
 import android.os.Bundle
-import android.support.v7.app.d_2
+import android.support.v4.app.Fragment
+import android.support.v7.app.AppCompatActivity
 import com.weldavik.launcher.IntentCustomizer
 import com.weldavik.launcher.setParam
 import com.weldavik.nalulauncher.R
@@ -19,13 +20,13 @@ import com.weldavik.nalulauncher.settings.FloatingButtonVisibility.NEVER
 import com.weldavik.nalulauncher.settings.FloatingButtonVisibility.OTHER_APPS
 import com.weldavik.nalulauncher.util.SingleFragmentActivity
 
-class SettingsActivity : d_2() {
+class SettingsActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val binding: SettingsBinding = g.a(this, R.layout.settings)
+        val binding: SettingsBinding = DataBindingUtil.setContentView(this, R.layout.settings)
 
-        val component = getComponent(this)
+        val component = getComponent()
         val settingsManager = component.settingsManager
 
         // Any value other than ALWAYS or NEVER maps to the other_apps button, mirroring the
@@ -44,7 +45,7 @@ class SettingsActivity : d_2() {
             }
             settingsManager.floatingButtonVisibility = visibility
             // The floating view is shown immediately only for ALWAYS; other choices hide it.
-            getComponent(this).floatingViewPosition.setVisible(visibility == ALWAYS)
+            getComponent().floatingViewPosition.setVisible(visibility == ALWAYS)
         }
 
         // Any value other than FLOATING or DRAWER selects the nothing button, matching the
@@ -68,19 +69,19 @@ class SettingsActivity : d_2() {
         // customizer adjusts the intent before it is started.
         binding.contacts.setOnClickListener {
             val launcher = SingleFragmentActivity.launcher
-            val intent = IntentCustomizer(this, launcher.contextClass).setParam(ChooseContactsFragment::class.java)
+            val intent = IntentCustomizer<Class<out Fragment>>(this, launcher.contextClass).setParam(ChooseContactsFragment::class.java)
             launcher.customizer.invoke(intent, this)
             startActivity(intent)
         }
         binding.apps.setOnClickListener {
             val launcher = SingleFragmentActivity.launcher
-            val intent = IntentCustomizer(this, launcher.contextClass).setParam(ChooseAppsFragment::class.java)
+            val intent = IntentCustomizer<Class<out Fragment>>(this, launcher.contextClass).setParam(ChooseAppsFragment::class.java)
             launcher.customizer.invoke(intent, this)
             startActivity(intent)
         }
         binding.permissions.setOnClickListener {
             val launcher = SingleFragmentActivity.launcher
-            val intent = IntentCustomizer(this, launcher.contextClass).setParam(PermissionsFragment::class.java)
+            val intent = IntentCustomizer<Class<out Fragment>>(this, launcher.contextClass).setParam(PermissionsFragment::class.java)
             launcher.customizer.invoke(intent, this)
             startActivity(intent)
         }

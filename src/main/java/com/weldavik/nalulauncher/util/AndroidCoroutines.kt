@@ -1,9 +1,9 @@
 package com.weldavik.nalulauncher.util
 
-import kotlinx.coroutines.experimental.CoroutineScope
-import kotlinx.coroutines.experimental.Job
-import kotlinx.coroutines.experimental.android.UI
-import kotlinx.coroutines.experimental.launch
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 
 /**
  * All blocks launched here share one parent job, so a single cancel() stops them together.
@@ -13,7 +13,7 @@ class AndroidCoroutines : Coroutines {
 
     override fun invoke(f: suspend CoroutineScope.() -> Unit) {
         // Each block runs on the UI thread as a child of job, so cancel() also ends it.
-        launch(job + UI, block = f)
+        CoroutineScope(job + Dispatchers.Main).launch(block = f)
     }
 
     override fun cancel() {

@@ -34,7 +34,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.model.stream.StreamModelLoader
 import com.bumptech.glide.request.animation.GlideAnimation
 import com.bumptech.glide.request.target.ViewTarget
-import com.weldavik.klib.setCompoundDrawableTop
+import com.weldavik.klib.compoundDrawableTop
 import com.weldavik.klib.setCompoundDrawableresourceTop
 import com.weldavik.klib.setRoundedBitmap
 import com.weldavik.klib.toRoundedDrawable
@@ -71,14 +71,14 @@ fun bindContactPhoto(view: ImageView, item: FloatingItem?) {
 @BindingAdapter("bindPhoto")
 fun bindContactPhoto(view: TextView, item: FloatingItem?) {
     when {
-        item == null -> view.setCompoundDrawableTop(null)
+        item == null -> view.compoundDrawableTop = null
         item is FavoriteContactFloatingItem -> {
             // onError does nothing, so while the photo loads or after it fails, the view keeps its
             // previous top drawable.
             view.loadContactPicture(
                     id = item.contact.id,
                     onSuccess = {
-                        bitmap -> view.apply { setCompoundDrawableTop(bitmap.toRoundedDrawable(context)) }
+                        bitmap -> view.apply { compoundDrawableTop = bitmap.toRoundedDrawable(context) }
                     },
                     onError = { })
         }
@@ -86,11 +86,11 @@ fun bindContactPhoto(view: TextView, item: FloatingItem?) {
             view.loadContactPicture(
                     id = item.id.toLong(),
                     onSuccess = {
-                        bitmap -> view.apply { setCompoundDrawableTop(bitmap.toRoundedDrawable(context)) }
+                        bitmap -> view.apply { compoundDrawableTop = bitmap.toRoundedDrawable(context) }
                     },
                     onError = { })
         }
-        item is AppFloatingItem -> { view.setCompoundDrawableTop(BitmapDrawable(item.icon)) }
+        item is AppFloatingItem -> { view.compoundDrawableTop = BitmapDrawable(item.icon) }
         item is EmptyContactFloatingItem -> { view.setCompoundDrawableresourceTop(R.drawable.unselected_user) }
         item is EmptyAppFloatingItem -> { view.setCompoundDrawableresourceTop(R.drawable.unselected_app) }
     }

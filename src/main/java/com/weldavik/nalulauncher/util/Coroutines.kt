@@ -1,6 +1,6 @@
 package com.weldavik.nalulauncher.util
 
-import kotlinx.coroutines.experimental.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 interface Coroutines {
     /**

@@ -9,7 +9,7 @@ import com.weldavik.nalulauncher.R
 import com.weldavik.recycle.BaseViewHolder
 import com.simplecityapps.recyclerview_fastscroll.views.FastScrollRecyclerView
 
-open class SectionsAdapter2<T>(
+open class SectionsAdapter2<T : Any>(
         private val defaultFactory: (ViewGroup) -> BaseViewHolder<out T>,
         private val sectionCalculator: (T) -> String,
         private val sectionsFactory: (ViewGroup) -> BaseViewHolder<out String>,
@@ -79,7 +79,7 @@ open class SectionsAdapter2<T>(
         return MultiItemViewHolder(layout, sectionHolder, views)
     }
 
-    private fun <V> createAndView(
+    private fun <V : Any> createAndView(
             layout: LinearLayout,
             factory: (ViewGroup) -> BaseViewHolder<out V>
     ): BaseViewHolder<V> {

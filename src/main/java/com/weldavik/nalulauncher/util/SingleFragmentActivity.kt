@@ -25,7 +25,7 @@ open class SingleFragmentActivity : AppCompatActivity() {
                     .beginTransaction()
                     .add(
                             R.id.root,
-                            getParam(launcher, intent).newInstance(),
+                            launcher.getParam(intent).newInstance(),
                             TAG
                     )
                     .commitNow()
@@ -51,12 +51,12 @@ open class SingleFragmentActivity : AppCompatActivity() {
          */
         val launcher = ContextLauncher<Class<out Fragment>, SingleFragmentActivity>(
                 SingleFragmentActivity::class.java,
-                { _, _ -> })
+                { })
 
         private inline fun <reified F : Fragment> start(context: Context) {
             // The fragment class is taken from the reified type F and stored in the intent, which
             // onCreate reads back through getParam.
-            val intent = IntentCustomizer(context, launcher.contextClass).setParam(F::class.java)
+            val intent = IntentCustomizer<Class<out Fragment>>(context, launcher.contextClass).setParam(F::class.java)
             launcher.customizer(intent, context)
             context.startActivity(intent)
         }

@@ -1,7 +1,7 @@
 package com.weldavik.nalulauncher.util
 
-import kotlinx.coroutines.experimental.CoroutineScope
-import kotlinx.coroutines.experimental.runBlocking
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.runBlocking
 
 /**
  * Runs each block to completion on the calling thread, so callers see its effects as soon as

@@ -29,12 +29,12 @@ fun bindWeatherIcon(view: AppCompatImageView, oldIcon: String?, oldAnimated: Boo
             view.setImageResource(icons[icon] ?: icons[icon.substring(0, 2) + "d"] ?: R.drawable.weather_01d)
             // The new drawable replaces the old one, so its animation state must be set again even
             // if animated did not change.
-            toggleLoopAnimation(view.drawable, animated)
+            view.drawable.toggleLoopAnimation(animated)
         }
 
         // When the icon also changed this toggles a second time with the same value.
         if (oldAnimated != animated) {
-            toggleLoopAnimation(view.drawable, animated)
+            view.drawable.toggleLoopAnimation(animated)
         }
     } else {
         // A null icon clears the image instead of leaving the previous one shown.

@@ -1,6 +1,6 @@
 package com.weldavik.nalulauncher.weather
 
-import io.reactivex.v
+import io.reactivex.Single
 
 import okhttp3.ResponseBody
 
@@ -17,8 +17,8 @@ interface WeatherApi {
      * The app id is fixed in the path; zip and units are added as query parameters.
      */
     @GET("weather?appid=$APP_ID")
-    fun currentWeatherByZip(@Query("zip") zip: String, @Query("units") units: String): v<ResponseBody>
+    fun currentWeatherByZip(@Query("zip") zip: String, @Query("units") units: String): Single<ResponseBody>
 
     @GET("forecast?appid=$APP_ID")
-    fun forecastByZip(@Query("zip") zip: String, @Query("units") units: String): v<ResponseBody>
+    fun forecastByZip(@Query("zip") zip: String, @Query("units") units: String): Single<ResponseBody>
 }

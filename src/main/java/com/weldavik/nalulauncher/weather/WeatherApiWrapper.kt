@@ -5,8 +5,6 @@ import com.weldavik.store.StoreCreator
 
 import java.util.concurrent.TimeUnit
 
-import kotlin.i_2
-
 class WeatherApiWrapper(private val api: WeatherApi, storeCreator: StoreCreator) : RetrofitApiWrapper(storeCreator) {
 
     /**
@@ -15,12 +13,12 @@ class WeatherApiWrapper(private val api: WeatherApi, storeCreator: StoreCreator)
      */
     val weatherByZipStore
         get() =
-            store<i_2<String, String>, CurrentWeatherResponse>(api::currentWeatherByZip, TimeUnit.HOURS, 1, { "current_weather" + it })
+            (api::currentWeatherByZip).store<CurrentWeatherResponse, String, String>(1, TimeUnit.HOURS, { "current_weather" + it })
 
     /**
      * Forecast results stay cached for three hours, keyed by "forecast" plus the request pair.
      */
     val forecastByZipStore
         get() =
-            store<i_2<String, String>, ForecastResponse>(api::forecastByZip, TimeUnit.HOURS, 3, { "forecast" + it })
+            (api::forecastByZip).store<ForecastResponse, String, String>(3, TimeUnit.HOURS, { "forecast" + it })
 }

@@ -22,11 +22,11 @@ class WeatherService @Inject constructor(
         val cachedData = zipCodeService.getZipCode(fetch)
         .flatMap {
             codeAndCountryCode ->
-            val weatherSource = weatherApi.weatherByZipStore.getOrFetch(codeAndCountryCode, units = "metric", fetch = fetch)
+            val weatherSource = weatherApi.weatherByZipStore.getOrFetch(codeAndCountryCode, "metric", fetch)
                     .map { it.createWeather() }
                     .subscribeOn(Schedulers.io())
 
-            val forecastSource = weatherApi.forecastByZipStore.getOrFetch(codeAndCountryCode, units = "metric", fetch = fetch)
+            val forecastSource = weatherApi.forecastByZipStore.getOrFetch(codeAndCountryCode, "metric", fetch)
                     .map { it.createForecast() }
                     .subscribeOn(Schedulers.io())
 

@@ -93,10 +93,10 @@ class ZipCodeService @Inject constructor(
 
                     } else {
                         val status = locationSettingsStatus.status
-                        if (status != null && status.d()) {
+                        if (status != null && status.isSuccess) {
                             Single.error(LocationNotAvailableException())
                         } else {
-                            Single.error(LocationUnexptectedException(status?.b()))
+                            Single.error(LocationUnexptectedException(status?.statusMessage))
                         }
                     }
                 }.firstOrError()

@@ -1,6 +1,6 @@
 package com.weldavik.nalulauncher.weather;
 
-import a.a.Factory;
+import dagger.internal.Factory;
 
 import android.content.SharedPreferences;
 

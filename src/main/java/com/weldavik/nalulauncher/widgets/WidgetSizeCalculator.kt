@@ -27,7 +27,7 @@ class WidgetSizeCalculator(private val appWidgetManager: AppWidgetManager) {
         val screenWidth = idp.portraitProfile.widthPx - p.x
 
         val cellWidth = DeviceProfile.calculateCellWidth(screenWidth, idp.numColumns).toFloat()
-        val cellHeight = dipToPx(80)
+        val cellHeight = 80.dipToPx()
 
         val padding2 =
             AppWidgetHostView.getDefaultPaddingForWidget(

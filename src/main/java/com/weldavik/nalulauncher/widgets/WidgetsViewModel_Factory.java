@@ -1,6 +1,6 @@
 package com.weldavik.nalulauncher.widgets;
 
-import a.a.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

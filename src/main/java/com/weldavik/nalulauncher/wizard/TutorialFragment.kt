@@ -33,7 +33,7 @@ class TutorialFragment : Fragment(), WizardFragment {
      */
     private val viewModel: TutorialViewModel by lazy(LazyThreadSafetyMode.NONE) {
         ViewModelProviders.of(this, object : ViewModelProvider.Factory {
-            override fun <T : ViewModel?> create(aClass: Class<T>): T =
+            override fun <T : ViewModel> create(aClass: Class<T>): T =
                 TutorialViewModel(
                     getComponent().floatingItemsLoader,
                     getComponent().floatingViewPosition,
@@ -81,7 +81,7 @@ class TutorialFragment : Fragment(), WizardFragment {
                                         binding.check.animate().setStartDelay(1000L).alpha(0F)
                                     } else {
                                         binding.gotIt.animate().setStartDelay(1000L).alpha(1F)
-                                        (activity as WizardActivity).setWizardEnded(true)
+                                        (activity as WizardActivity).wizardEnded = true
                                         getComponent().floatingViewPosition.setVisible(false)
                                     }
                                     // Restores the icon that was squashed to scaleX 0, so the next

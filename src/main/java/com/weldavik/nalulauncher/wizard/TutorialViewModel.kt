@@ -55,7 +55,7 @@ class TutorialViewModel(
 
     fun showFinger() {
         updateState { copy(fingerVisible = true) }
-        floatingViewPosition.isVisible = true
+        floatingViewPosition.setVisible(true)
     }
 
     private fun draggedToIcon() {

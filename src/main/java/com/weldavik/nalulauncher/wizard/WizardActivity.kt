@@ -12,7 +12,7 @@ import com.weldavik.nalulauncher.chooseapps.ChooseAppsFragment
 import com.weldavik.nalulauncher.contacts.ChooseContactsFragment
 import com.weldavik.nalulauncher.databinding.WizardBinding
 import com.weldavik.nalulauncher.floating.FloatingService
-import com.weldavik.nalulauncher.injection.component
+import com.weldavik.nalulauncher.injection.getComponent
 import com.weldavik.nalulauncher.permissions.PermissionsFragment
 import com.weldavik.nalulauncher.util.CustomViewPager.SwipeDirection
 import com.weldavik.ui.getVisibleOrGone
@@ -85,7 +85,7 @@ class WizardActivity : AppCompatActivity() {
         binding.next.setOnClickListener { showNextPageOrFinish() }
         if (savedInstanceState == null) {
             // Logged only on a fresh start, so rotation or process restore does not repeat step 0.
-            component.naluAnalytics.logStep(0)
+            getComponent().naluAnalytics.logStep(0)
         }
     }
 
@@ -114,11 +114,11 @@ class WizardActivity : AppCompatActivity() {
         // Pages 0 to 2 simply advance; the keyboard is closed in case the contacts page left it
         // open.
         if (currentItem < 3) {
-            component.naluAnalytics.logStep(currentItem + 1, click)
+            getComponent().naluAnalytics.logStep(currentItem + 1, click)
             binding.viewPager.setCurrentItem(currentItem + 1, true)
             binding.root.closeKeyboard()
-        } else if (currentItem == 3 && component.permissionsManager.canDrawOverlay) {
-            component.naluAnalytics.logStep(currentItem + 1, click)
+        } else if (currentItem == 3 && getComponent().permissionsManager.canDrawOverlay) {
+            getComponent().naluAnalytics.logStep(currentItem + 1, click)
             startService<FloatingService>()
             binding.viewPager.setCurrentItem(currentItem + 1, true)
             // Next is faded out rather than hidden, so the swipe rule for page 4 does not depend
@@ -126,9 +126,9 @@ class WizardActivity : AppCompatActivity() {
             binding.next.animate().alpha(0f)
             binding.root.closeKeyboard()
         } else {
-            component.naluAnalytics.logStep(7, click, click)
+            getComponent().naluAnalytics.logStep(7, click, click)
             // Saved before finish so the wizard is not shown again.
-            component.wizardManager.wizardAlreadyShown = true
+            getComponent().wizardManager.wizardAlreadyShown = true
             finish()
         }
     }

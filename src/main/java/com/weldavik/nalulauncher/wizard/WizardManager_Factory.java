@@ -1,6 +1,6 @@
 package com.weldavik.nalulauncher.wizard;
 
-import a.a.Factory;
+import dagger.internal.Factory;
 
 import android.content.SharedPreferences;
 

@@ -1,6 +1,9 @@
 package com.google.gson.b.a;
 
-import com.google.gson.s;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.internal.bind.ReflectiveTypeAdapterFactory;
+import com.google.gson.reflect.TypeToken;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
 
@@ -11,40 +14,40 @@ import java.lang.reflect.TypeVariable;
 /**
  * Wraps b and, when writing, may switch to the adapter for the value's runtime class.
  */
-final class m<T> extends s<T> {
+final class m<T> extends TypeAdapter<T> {
 	
-    private final com.google.gson.f a;
-    private final s<T> b;
+    private final Gson a;
+    private final TypeAdapter<T> b;
     private final Type c;
     
-	m(com.google.gson.f a, s<T> b, Type c) {
+	m(Gson a, TypeAdapter<T> b, Type c) {
 		this.a = a;
 		this.b = b;
 		this.c = c;
 	}
 
 	@Override
-	public T b(JsonReader in) throws IOException {
-		return this.b.b(in);
+	public T read(JsonReader in) throws IOException {
+		return this.b.read(in);
 	}
 
 	@Override
-	public void a(JsonWriter out, T value) throws IOException {
-		s chosen = this.b;
+	public void write(JsonWriter out, T value) throws IOException {
+		TypeAdapter chosen = this.b;
 		Type runtimeType = this.a(this.c, value);
 		if (runtimeType != this.c) {
-			s runtimeTypeDelegate = this.a.a(com.google.gson.c.a_2.get(runtimeType));
-			// The declared adapter b is kept when the runtime lookup gives an i.a_2 and b is not
-			// an i.a_2.
-			if (runtimeTypeDelegate instanceof i.a_2
-					&& !(this.b instanceof i.a_2)) {
+			TypeAdapter runtimeTypeDelegate = this.a.getAdapter(TypeToken.get(runtimeType));
+			// The declared adapter b is kept when the runtime lookup gives a reflective adapter and b
+			// is not one.
+			if (runtimeTypeDelegate instanceof ReflectiveTypeAdapterFactory.Adapter
+					&& !(this.b instanceof ReflectiveTypeAdapterFactory.Adapter)) {
 				chosen = this.b;
 			} else {
 				chosen = runtimeTypeDelegate;
 			}
 		}
 
-		chosen.a(out, value);
+		chosen.write(out, value);
 	}
 
 	/**

@@ -10,7 +10,7 @@ data class AppsViewState(
 ) {
     val actions: List<SelectableContactAction>
         get() = selectedApp?.actions
-            ?.map { SelectableContactAction(contactAction = it, selected = it == selectedAction) }
+            ?.map { SelectableContactAction(action = it, selected = it == selectedAction) }
             ?: listOf()
     /**
      * False when nothing is selected, even if apps is empty or index is out of range.

@@ -18,7 +18,7 @@ class ChooseNumberDialogFragment : DialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val binding = ContactNumbersDialogBinding.inflate(LayoutInflater.from(activity), null, false)
-        val adapter = BaseAdapter(viewHolderCreator = {
+        val adapter = BaseAdapter<SelectableContactAction>(defaultFactory = {
             ContactActionViewHolder(
                 { position, _ ->
                     selectContact(position)

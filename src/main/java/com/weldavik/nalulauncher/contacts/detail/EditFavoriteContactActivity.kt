@@ -20,7 +20,7 @@ import com.weldavik.nalulauncher.databinding.ConfigureContactShortcutBinding
 import com.weldavik.nalulauncher.databinding.ContactRowActionsBinding
 import com.weldavik.nalulauncher.databinding.EditFavoriteContactBinding
 import com.weldavik.nalulauncher.databinding.RecapExistingContactBinding
-import com.weldavik.nalulauncher.injection.component
+import com.weldavik.nalulauncher.injection.getComponent
 import com.weldavik.nalulauncher.util.CustomViewPager
 import com.weldavik.ui.setInvisible
 
@@ -41,18 +41,18 @@ class EditFavoriteContactActivity : AppCompatActivity() {
      */
     private val viewModel: EditFavoriteContactViewModel by lazy(LazyThreadSafetyMode.NONE) {
         ViewModelProviders.of(this, object : ViewModelProvider.Factory {
-            override fun <T : ViewModel?> create(aClass: Class<T>): T {
+            override fun <T : ViewModel> create(aClass: Class<T>): T {
                 val (contact, favoriteContact, existingFlag) = launcher.getParam(
                         intent
                 )
 
                 return EditFavoriteContactViewModel(
-                        component.favoriteItemsManager,
-                        component.naluAnalytics,
+                        getComponent().favoriteItemsManager,
+                        getComponent().naluAnalytics,
                         contact,
                         favoriteContact,
                         existingFlag,
-                        component.coroutines
+                        getComponent().coroutines
                 ) as T
             }
         }).get(EditFavoriteContactViewModel::class.java)
@@ -60,7 +60,7 @@ class EditFavoriteContactActivity : AppCompatActivity() {
 
     private val viewDisposable = CompositeDisposable()
 
-    private val coroutines by lazy { component.coroutines }
+    private val coroutines by lazy { getComponent().coroutines }
 
     /**
      * True when launched with a favorite to edit. Read lazily from the intent, so it is fixed for
@@ -88,7 +88,7 @@ class EditFavoriteContactActivity : AppCompatActivity() {
                         viewModel = this@EditFavoriteContactActivity.viewModel
 
                         this@EditFavoriteContactActivity.viewModel.observe(
-                                this@EditFavoriteContactActivity, onChange = {
+                                this@EditFavoriteContactActivity, observer = {
                             state = it
 
                             executePendingBindings()
@@ -100,7 +100,7 @@ class EditFavoriteContactActivity : AppCompatActivity() {
                     ).apply {
                         viewModel = this@EditFavoriteContactActivity.viewModel
 
-                        this@EditFavoriteContactActivity.viewModel.observe(this@EditFavoriteContactActivity, onChange = {
+                        this@EditFavoriteContactActivity.viewModel.observe(this@EditFavoriteContactActivity, observer = {
                             state = it
 
                             executePendingBindings()
@@ -118,7 +118,7 @@ class EditFavoriteContactActivity : AppCompatActivity() {
 
                         this@EditFavoriteContactActivity.viewModel.observe(
                                 this@EditFavoriteContactActivity,
-                                onChange = {
+                                observer = {
                                     updateTab(this, position - 1)
 
                                     executePendingBindings()

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.weldavik.nalulauncher.core.FavoriteContact
 import com.weldavik.nalulauncher.core.contacts.data.Contact
+import kotlinx.parcelize.parcelableCreator
 
 data class EditFavoriteContactParams(
 	val contact: Contact,
@@ -32,8 +33,8 @@ data class EditFavoriteContactParams(
 			// Reads must mirror writeToParcel's order exactly: contact first, then the presence
 			// flag, then favoriteContact only when that flag is nonzero, then wizard.
 			return EditFavoriteContactParams(
-				contact = Contact.CREATOR.createFromParcel(parcel),
-				favoriteContact = if(parcel.readInt() != 0) FavoriteContact.CREATOR.createFromParcel(parcel) else null,
+				contact = parcelableCreator<Contact>().createFromParcel(parcel),
+				favoriteContact = if(parcel.readInt() != 0) parcelableCreator<FavoriteContact>().createFromParcel(parcel) else null,
 				wizard = parcel.readInt() != 0
 			)
 		}

@@ -28,7 +28,7 @@ class EditFavoriteContactViewModel(
 
     fun closeDetail() {
         uiActions {
-            finish()
+            it.finish()
         }
     }
 
@@ -40,7 +40,7 @@ class EditFavoriteContactViewModel(
             val updatedFavoriteContacts =
                 favoriteItemsManager.removeContact(state.openContact.id)
             uiActions {
-                finish()
+                it.finish()
             }
             analytics.logRemovedContact(updatedFavoriteContacts.size)
         }
@@ -96,8 +96,8 @@ class EditFavoriteContactViewModel(
     private fun showChooseNumberDialog(actions: List<SelectableContactAction>, isCall: Boolean) {
         uiActions {
             // The show tag "choose_phone" identifies the dialog in the fragment manager.
-            invoke(ChooseNumberDialogFragment.factory, ChooseNumberParams(actions, isCall)).show(
-                (this as FragmentActivity).supportFragmentManager,
+            ChooseNumberDialogFragment.factory(ChooseNumberParams(actions, isCall)).show(
+                (it as FragmentActivity).supportFragmentManager,
                 "choose_phone"
             )
         }
@@ -145,7 +145,7 @@ class EditFavoriteContactViewModel(
                 val contactToAdd = state.createContactToSave()
                 favoriteItemsManager.saveContact(contactToAdd)
                 uiActions {
-                    finish()
+                    it.finish()
                 }
             } else if (state.currentTab == 1 && state.shortcutType == ShortcutType.BOTH) {
                 setState {
@@ -155,7 +155,7 @@ class EditFavoriteContactViewModel(
                 val contactToAdd = state.createContactToSave()
                 val updatedFavoriteContacts = favoriteItemsManager.appendContact(contactToAdd)
                 uiActions {
-                    finish()
+                    it.finish()
                 }
                 // Analytics runs after finish() is queued and reads the app and action counts from
                 // the current state.

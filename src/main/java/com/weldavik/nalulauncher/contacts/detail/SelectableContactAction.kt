@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.weldavik.nalulauncher.core.contacts.data.ContactAction
+import kotlinx.parcelize.parcelableCreator
 
 data class SelectableContactAction(
   val action: ContactAction,
@@ -27,7 +28,7 @@ data class SelectableContactAction(
     val CREATOR = object : Parcelable.Creator<SelectableContactAction> {
 
       override fun createFromParcel(parcel: Parcel) = SelectableContactAction(
-          ContactAction.CREATOR.createFromParcel(parcel),
+          parcelableCreator<ContactAction>().createFromParcel(parcel),
           parcel.readInt() != 0)
 
       override fun newArray(size: Int): Array<SelectableContactAction?> = arrayOfNulls(size)

@@ -3,7 +3,7 @@ package com.weldavik.nalulauncher.core.apps
 import android.graphics.Bitmap
 import android.graphics.Color
 
-import d.a.Logger
+import timber.log.Timber
 
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -20,7 +20,7 @@ class AppIconsColorCache @Inject constructor() {
     fun getColor(packageName: String, activityName: String, bitmap: Bitmap): IntArray {
         val key = "${packageName}_$activityName"
         return cache[key] ?: run {
-            Logger.log("Calculating color for $packageName")
+            Timber.d("Calculating color for $packageName")
             val color = getDominantColors(bitmap).also {
                 cache[key] = it
             }

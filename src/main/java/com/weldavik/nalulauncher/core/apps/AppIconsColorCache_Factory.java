@@ -1,8 +1,8 @@
 package com.weldavik.nalulauncher.core.apps;
 
-import a.a.b_2;
+import dagger.internal.Factory;
 
-public final class AppIconsColorCache_Factory implements b_2<AppIconsColorCache> {
+public final class AppIconsColorCache_Factory implements Factory<AppIconsColorCache> {
   /**
    * The factory holds no state, so every create() shares this one instance.
    */
@@ -14,7 +14,7 @@ public final class AppIconsColorCache_Factory implements b_2<AppIconsColorCache>
     return new AppIconsColorCache();
   }
 
-  public static b_2<AppIconsColorCache> create() {
+  public static Factory<AppIconsColorCache> create() {
     return INSTANCE;
   }
 }

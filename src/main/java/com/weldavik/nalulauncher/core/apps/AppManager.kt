@@ -16,8 +16,8 @@ import com.android.launcher3.LauncherAppState
 import com.android.launcher3.Utilities
 import com.android.launcher3.compat.UserHandleCompat
 
-import io.reactivex.i.a_2
-import io.reactivex.n
+import io.reactivex.Observable
+import io.reactivex.subjects.BehaviorSubject
 
 import org.jetbrains.anko.coroutines.experimental.bg
 
@@ -38,13 +38,13 @@ class AppManager(
   // excludes.
   private val ignoredApps = setOf("android", "com.weldavik.nalulauncher", "com.google.android.googlequicksearchbox", "com.android.systemui")
 
-  private val subject: a_2<List<InstalledApp>> = a_2.a(listOf())
+  private val subject: BehaviorSubject<List<InstalledApp>> = BehaviorSubject.createDefault(listOf())
 
-  fun getInstalledApps(): n<List<InstalledApp>> {
-    return if (subject.a().isNotEmpty()) {
+  fun getInstalledApps(): Observable<List<InstalledApp>> {
+    return if (subject.value!!.isNotEmpty()) {
       subject
     } else {
-      n.fromCallable {
+      Observable.fromCallable {
         val all = userManager.userProfiles.map { launcherApps.getActivityList(null, it) }.flatten()
         all.map {
           // Icons are fetched at the screen's density, and a null icon becomes a null bitmap.
@@ -54,17 +54,17 @@ class AppManager(
     }
   }
 
-  fun getInstalledAppsNoLabel(): n<InstalledApp> {
-    return if (subject.a().isNotEmpty()) {
-      subject.firstOrError().b { it }
+  fun getInstalledAppsNoLabel(): Observable<InstalledApp> {
+    return if (subject.value!!.isNotEmpty()) {
+      subject.firstOrError().flattenAsObservable { it }
     } else {
-      n.create {
+      Observable.create {
         val all = userManager.userProfiles.map { launcherApps.getActivityList(null, it) }.flatten()
         all.forEach { pkg ->
           val icon = pkg.getIcon(120).run { this?.toBitmap() }
-          it.a(InstalledApp(pkg.componentName.packageName, pkg.componentName.className, "", icon))
+          it.onNext(InstalledApp(pkg.componentName.packageName, pkg.componentName.className, "", icon))
         }
-        it.a()
+        it.onComplete()
       }
     }
   }
@@ -149,12 +149,12 @@ class AppManager(
       loadBitmapUsingPackageManager(appInfo.component!!))
 
   private fun searchInstalledAppInCache(appInfo: Intent) =
-    subject.a().firstOrNull { app -> app.packageName == appInfo.`package` && app.activityName == appInfo.component!!.className }
+    subject.value!!.firstOrNull { app -> app.packageName == appInfo.`package` && app.activityName == appInfo.component!!.className }
 
   @Synchronized
   fun bindAllApplications(apps: List<AppInfoWrapper>?) {
     apps ?: return
-    val currentValue = subject.a()
+    val currentValue = subject.value!!
     subject.onNext(apps.map {
       installedApp(it)
     })
@@ -163,7 +163,7 @@ class AppManager(
   @Synchronized
   fun bindAppsAdded(apps: List<AppInfoWrapper>?) {
     apps ?: return
-    val currentValue = subject.a()
+    val currentValue = subject.value!!
     // An app is added only if its package is not already present. A second activity from a package
     // that is already listed is therefore not added.
     subject.onNext(currentValue + apps.filter { app -> currentValue.none { it.packageName == app.packageName }  }.map {
@@ -180,14 +180,14 @@ class AppManager(
   @Synchronized
   fun bindAppInfosRemoved(apps: List<AppInfoWrapper>?) {
     apps ?: return
-    val currentValue = subject.a()
+    val currentValue = subject.value!!
     subject.onNext(currentValue.filter { app -> apps.none { app.isSameComponent(it.packageName, it.activityName) } })
   }
 
   @Synchronized
   fun bindAppsUpdated(apps: List<AppInfoWrapper>?) {
     apps ?: return
-    val currentValue = subject.a()
+    val currentValue = subject.value!!
     subject.onNext(currentValue.map { app ->
       apps.firstOrNull { app.isSameComponent(it.packageName, it.activityName) }?.let { installedApp(it) } ?: app
     })
@@ -197,9 +197,9 @@ class AppManager(
     // The incremented count is saved first. The list is then re-emitted with the new count set
     // only on the matching component.
     val incr = prefs.incr(key(packageName, activityName))
-    subject.onNext(subject.a().map {
+    subject.onNext(subject.value!!.map {
       if (it.isSameComponent(packageName, activityName))
-        it.copy(count = incr)
+        it.copy(clicksOnSearch = incr)
       else
         it
     })

@@ -27,7 +27,7 @@ class AppsFinder @Inject constructor(private val appManager: AppManager,
       if (!cachingIcons) {
          cachingIcons = true
 
-         appManager.installedAppsNoLabel
+         appManager.getInstalledAppsNoLabel()
             .doOnNext { if (it.icon != null) {
                      try {
                         cache.getColor(it.packageName, it.activityName, it.icon)
@@ -50,7 +50,7 @@ class AppsFinder @Inject constructor(private val appManager: AppManager,
       selectedColor: Int?,
       maxResults: Int = Int.MAX_VALUE,
       sortByClicks: Boolean = true) = appManager
-         .installedApps
+         .getInstalledApps()
          .flatMapSingle {
 
             // Each emitted app list is filtered and sorted on its own, so a new installed list
@@ -62,7 +62,7 @@ class AppsFinder @Inject constructor(private val appManager: AppManager,
                .toList()
          }
          .map {
-            val labelComparator = LabelFilter.comparator()
+            val labelComparator = LabelFilter.comparator<InstalledApp>()
             // Negating the count makes the ascending comparator put the most-clicked apps first.
             val searchCountComparator = compareBy<Pair<InstalledApp, List<Int>>> { -it.first.clicksOnSearch }
             val nameComparator = compareBy<Pair<InstalledApp, List<Int>>> { it.first.label.toLowerCase() }

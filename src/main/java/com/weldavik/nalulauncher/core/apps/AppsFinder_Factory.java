@@ -1,6 +1,6 @@
 package com.weldavik.nalulauncher.core.apps;
 
-import a.a.b_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -8,7 +8,7 @@ import javax.inject.Provider;
  * get() pairs an AppManager and a color cache from their providers. Whether those instances are
  * shared depends only on the providers.
  */
-public final class AppsFinder_Factory implements b_2<AppsFinder> {
+public final class AppsFinder_Factory implements Factory<AppsFinder> {
   private final Provider<AppManager> appManagerProvider;
 
   private final Provider<AppIconsColorCache> cacheProvider;
@@ -25,7 +25,7 @@ public final class AppsFinder_Factory implements b_2<AppsFinder> {
     return new AppsFinder(appManagerProvider.get(), cacheProvider.get());
   }
 
-  public static b_2<AppsFinder> create(
+  public static Factory<AppsFinder> create(
       Provider<AppManager> appManagerProvider, Provider<AppIconsColorCache> cacheProvider) {
     return new AppsFinder_Factory(appManagerProvider, cacheProvider);
   }

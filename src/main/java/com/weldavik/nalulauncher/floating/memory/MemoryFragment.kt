@@ -156,7 +156,7 @@ class MemoryFragment : Fragment(), BackAwareFragment {
   }
 
   override fun onBack(): Boolean {
-    (targetFragment as FloatingFragment).memoryVisible = true
+    (targetFragment as FloatingFragment).setMemoryVisible(true)
     fragmentManager!!.beginTransaction()
             .remove(this)
             .commitNow()

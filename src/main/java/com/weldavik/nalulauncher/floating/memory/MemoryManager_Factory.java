@@ -1,6 +1,6 @@
 package com.weldavik.nalulauncher.floating.memory;
 
-import a.a.b_2;
+import dagger.internal.Factory;
 
 import android.app.Application;
 
@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Builds a MemoryManager from the Application held by appProvider; the Application is looked up
  * again on every get().
  */
-public final class MemoryManager_Factory implements b_2<MemoryManager> {
+public final class MemoryManager_Factory implements Factory<MemoryManager> {
   private final Provider<Application> appProvider;
 
   public MemoryManager_Factory(Provider<Application> appProvider) {
@@ -28,7 +28,7 @@ public final class MemoryManager_Factory implements b_2<MemoryManager> {
    * Static entry point that the component uses to build this factory from its Application
    * provider.
    */
-  public static b_2<MemoryManager> create(Provider<Application> appProvider) {
+  public static Factory<MemoryManager> create(Provider<Application> appProvider) {
     return new MemoryManager_Factory(appProvider);
   }
 }

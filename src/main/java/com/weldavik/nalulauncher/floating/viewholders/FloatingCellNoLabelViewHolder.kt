@@ -19,8 +19,8 @@ class FloatingCellNoLabelViewHolder(
 
     fun onItemClicked() {
         // Assumes a bound item; the !! throws if a click arrives before one is set.
-        viewModel.onItemClicked(item.a()!!.item, adapterPosition)
+        viewModel.onItemClicked(item.get()!!.item, adapterPosition)
     }
 
-    fun onItemLongClicked() = viewModel.onItemLongClicked(itemView, item.a()!!.item, adapterPosition)
+    fun onItemLongClicked() = viewModel.onItemLongClicked(itemView, item.get()!!.item, adapterPosition)
 }

@@ -25,8 +25,8 @@ class FloatingCellViewHolder(
     }
 
     fun onItemClicked() {
-        viewModel.onItemClicked(item.a()!!.item, adapterPosition, searchItem)
+        viewModel.onItemClicked(item.get()!!.item, adapterPosition, searchItem)
     }
 
-    fun onItemLongClicked() = viewModel.onItemLongClicked(itemView, item.a()!!.item, adapterPosition)
+    fun onItemLongClicked() = viewModel.onItemLongClicked(itemView, item.get()!!.item, adapterPosition)
 }

@@ -1,6 +1,6 @@
 package com.weldavik.nalulauncher.floating.viewholders
 
-import android.databinding.k
+import android.databinding.ObservableBoolean
 import android.view.ViewGroup
 import com.weldavik.nalulauncher.databinding.FloatingCellExpandBinding
 import com.weldavik.nalulauncher.floating.ExpandFloatingItem
@@ -16,7 +16,7 @@ class FloatingExpandCellViewHolder(
     /**
      * Mirrors the bound item's expanded flag so the layout can react to it.
      */
-    val expanded: k<Boolean> = k()
+    val expanded: ObservableBoolean = ObservableBoolean()
 
     init {
         binding.viewHolder = this
@@ -25,11 +25,11 @@ class FloatingExpandCellViewHolder(
     override fun update(binding: FloatingCellExpandBinding, item: SelectableFloatingItem, payloads: List<Any>) {
         // Assumes every item bound here is an ExpandFloatingItem; any other type makes this cast
         // throw.
-        expanded.a((item.item as ExpandFloatingItem).expanded)
+        expanded.set((item.item as ExpandFloatingItem).expanded)
     }
 
     fun onItemClicked() {
         // Clicks go to the SearchViewModel, not a FloatingCellClickListener.
-        viewModel.show(item.a()!!.item)
+        viewModel.show(item.get()!!.item)
     }
 }

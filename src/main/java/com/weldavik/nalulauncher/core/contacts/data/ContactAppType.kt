@@ -2,8 +2,8 @@ package com.weldavik.nalulauncher.core.contacts.data
 
 import android.content.Intent
 import android.net.Uri
-import androidx.annotation.DrawableRes
-import androidx.annotation.StringRes
+import android.support.annotation.DrawableRes
+import android.support.annotation.StringRes
 
 import com.weldavik.nalulauncher.R
 

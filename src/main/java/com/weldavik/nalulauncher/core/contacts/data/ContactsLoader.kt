@@ -50,8 +50,8 @@ class ContactsLoader @Inject constructor(
             Contact(
                     id = contactDb.id,
                     name = contactDb.name,
-                    callActions = callActionGroup(contactDb),
-                    messageActions = messageActionGroup(contactDb)
+                    callApps = callActionGroup(contactDb),
+                    messageApps = messageActionGroup(contactDb)
             )
 
     /**
@@ -107,7 +107,7 @@ class ContactsLoader @Inject constructor(
             .sortedWith(PhoneNumberOrder())
             .map { contactData ->
                 PhoneNumber(
-                        rawId = contactData.rawContactId,
+                        rawContactId = contactData.rawContactId,
                         dataId = contactData.id,
                         label = decodeContactType(contactData, 1, 2),
                         number = contactData.data[0] as String
@@ -137,12 +137,12 @@ class ContactsLoader @Inject constructor(
             .filter { it.accountTypeAndDataSet.contains("com.whatsapp") }
             .filter { it.mimeType == "vnd.android.cursor.item/vnd.com.whatsapp.profile" }
             .sortedWith(WhatsAppProfileOrder())
-            .map { contactData ->
+            .mapNotNull { contactData ->
                 PhoneNumber(
-                        rawId = contactData.rawContactId,
+                        rawContactId = contactData.rawContactId,
                         dataId = contactData.id,
                         label = contactData.data.getOrNull(1) as String? ?: "",
-                        number = contactData.data[2] as String
+                        number = contactData.data.getOrNull(2) ?: return@mapNotNull null
                 )
             }.distinctBy { it.number }
 
@@ -170,12 +170,12 @@ class ContactsLoader @Inject constructor(
             .filter { it.accountTypeAndDataSet.contains(mimeTypeName) }
             .filter { it.mimeType == mimeType }
             .sortedWith(ContactViewOrder())
-            .map { contactData ->
+            .mapNotNull { contactData ->
                 PhoneNumber(
-                        rawId = contactData.rawContactId,
+                        rawContactId = contactData.rawContactId,
                         dataId = contactData.id,
                         label = contactData.data.getOrNull(1) as String? ?: "",
-                        number = contactData.data[2] as String
+                        number = contactData.data.getOrNull(2) ?: return@mapNotNull null
                 )
             }.distinctBy { it.number }
 

@@ -1,6 +1,6 @@
 package com.weldavik.nalulauncher.core.contacts.data;
 
-import a.a.b_2;
+import dagger.internal.Factory;
 
 import com.weldavik.nalulauncher.core.contacts.db.ContactsDbLoader;
 
@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Returns one new ContactsLoader per get(), built on whatever ContactsDbLoader the provider yields
  * at that moment.
  */
-public final class ContactsLoader_Factory implements b_2<ContactsLoader> {
+public final class ContactsLoader_Factory implements Factory<ContactsLoader> {
   private final Provider<ContactsDbLoader> contactsDbLoaderProvider;
 
   public ContactsLoader_Factory(Provider<ContactsDbLoader> contactsDbLoaderProvider) {
@@ -22,7 +22,7 @@ public final class ContactsLoader_Factory implements b_2<ContactsLoader> {
     return new ContactsLoader(contactsDbLoaderProvider.get());
   }
 
-  public static b_2<ContactsLoader> create(
+  public static Factory<ContactsLoader> create(
       Provider<ContactsDbLoader> contactsDbLoaderProvider) {
     return new ContactsLoader_Factory(contactsDbLoaderProvider);
   }

@@ -49,7 +49,7 @@ class ContactsDbLoader @Inject constructor(val application: Application) {
                     // blanks are dropped.
                     val dataList = (1..4).map { cursor.getString(6 + it) }.filterNotNull().filterNot { it.isBlank() }
                     val primary = cursor.getInt(3) == 1
-                    val accountTypeAndDataSet = cursor.getString(5)
+                    val accountTypeAndDataSet = cursor.getString(5) ?: ""
                     val contactData = ContactData(id, rawContactId, mimestring, dataList, primary, accountTypeAndDataSet)
                     contact.data.add(contactData)
 

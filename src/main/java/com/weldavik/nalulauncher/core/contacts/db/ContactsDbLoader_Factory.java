@@ -1,6 +1,6 @@
 package com.weldavik.nalulauncher.core.contacts.db;
 
-import a.a.b_2;
+import dagger.internal.Factory;
 
 import android.app.Application;
 
@@ -9,7 +9,7 @@ import javax.inject.Provider;
 /**
  * The Application is resolved on each get(), and each call returns a new ContactsDbLoader.
  */
-public final class ContactsDbLoader_Factory implements b_2<ContactsDbLoader> {
+public final class ContactsDbLoader_Factory implements Factory<ContactsDbLoader> {
   private final Provider<Application> applicationProvider;
 
   public ContactsDbLoader_Factory(Provider<Application> applicationProvider) {
@@ -21,7 +21,7 @@ public final class ContactsDbLoader_Factory implements b_2<ContactsDbLoader> {
     return new ContactsDbLoader(applicationProvider.get());
   }
 
-  public static b_2<ContactsDbLoader> create(Provider<Application> applicationProvider) {
+  public static Factory<ContactsDbLoader> create(Provider<Application> applicationProvider) {
     return new ContactsDbLoader_Factory(applicationProvider);
   }
 }

@@ -1,0 +1,5 @@
+package com.weldavik.nalulauncher.util
+
+interface OnTextChangedListener {
+    fun onTextChanged(text: String)
+}

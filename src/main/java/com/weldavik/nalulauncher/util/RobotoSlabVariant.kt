@@ -1,0 +1,5 @@
+package com.weldavik.nalulauncher.util
+
+enum class RobotoSlabVariant {
+    REGULAR, LIGHT, BOLD
+}

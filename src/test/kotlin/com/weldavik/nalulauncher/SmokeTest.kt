@@ -1,0 +1,15 @@
+package com.weldavik.nalulauncher
+
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class SmokeTest {
+    @Test
+    fun starts() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        println("started " + activity)
+    }
+}

@@ -1,0 +1,12 @@
+package com.android.launcher3;
+
+/*
+ * Stand-in for Launcher3, the home-screen base that the app extends (not served). Plain: only the
+ * members the app calls.
+ */
+public interface DropTarget {
+    class DragObject {
+        public ItemInfo dragInfo;
+        public boolean deferDragViewCleanupPostAnimation = true;
+    }
+}

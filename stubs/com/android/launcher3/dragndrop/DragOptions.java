@@ -1,0 +1,8 @@
+package com.android.launcher3.dragndrop;
+
+/*
+ * Stand-in for Launcher3, the home-screen base that the app extends (not served). Plain: only the
+ * members the app calls.
+ */
+public class DragOptions {
+}
