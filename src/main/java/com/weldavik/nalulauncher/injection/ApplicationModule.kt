@@ -76,9 +76,10 @@ class ApplicationModule(private val application: NaluApp) {
     @Provides
     @Singleton
     fun weatherApiWrapper(storeCreator: StoreCreator): WeatherApiWrapper {
-        // The double bang throws at startup if the base URL fails to parse; Retrofit requires the
-        // trailing slash for relative paths to resolve.
-        val url = HttpUrl.parse("http://api.openweathermap.org/data/2.5/")!!
+        // The system property nalulauncher.weather.url replaces the service's address (runs and
+        // tests point it at a local server). The double bang throws at startup if the base URL
+        // fails to parse; Retrofit requires the trailing slash for relative paths to resolve.
+        val url = HttpUrl.parse(System.getProperty("nalulauncher.weather.url", "http://api.openweathermap.org/data/2.5/"))!!
 
         val client = OkHttpClient.Builder()
         // Body logging is added only in debug because it writes full responses to the log.
