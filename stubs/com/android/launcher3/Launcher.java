@@ -115,7 +115,7 @@ public class Launcher extends FragmentActivity {
 
     public boolean showWorkspace(boolean animated) {
         boolean changed = isAllAppsVisible();
-        appsView.setVisibility(View.GONE);
+        appsView.setVisibility(View.INVISIBLE);
         return changed;
     }
 
