@@ -69,9 +69,9 @@ class FloatingFragment : Fragment(), BackAwareFragment {
             override fun onShow(openSearch: Boolean) {
                 // A memory fragment left over from the last show is removed synchronously, so the
                 // new show never starts with it on top.
-                val memoryFragment = childFragmentManager.findFragmentByTag("memory")
+                val memoryFragment = fragmentManager!!.findFragmentByTag("memory")
                 if (memoryFragment != null) {
-                    childFragmentManager.beginTransaction().remove(memoryFragment).commitNow()
+                    fragmentManager!!.beginTransaction().remove(memoryFragment).commitNow()
                 }
                 searchCoordinatorFragment.viewModel.reset()
                 viewModel.resetAndReloadItems()
@@ -178,8 +178,7 @@ class FloatingFragment : Fragment(), BackAwareFragment {
             val memorySize = binding.usedMemory
             val memoryFragment = MemoryFragment.factory(MemoryFragmentParams(memorySize, finalY))
             memoryFragment.setTargetFragment(this, 1234)
-            // Added through the parent fragment manager but found again in onShow by tag through
-            // childFragmentManager.
+            // Added through the parent fragment manager, where onShow looks for it by tag.
             fragmentManager!!.beginTransaction()
                 .add(R.id.memory_animation_container, memoryFragment, "memory")
                 .commitNow()

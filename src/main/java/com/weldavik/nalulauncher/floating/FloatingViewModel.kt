@@ -74,7 +74,7 @@ class FloatingViewModel @Inject constructor(private val itemsLoader: FloatingIte
 
     override fun onItemClicked(item: FloatingItem, position: Int, search: Boolean) {
         // A contact offering both call and message is expanded to show both buttons instead of
-        // acting at once; other contacts fall through to the message action below.
+        // acting at once; other contacts run their one action below.
         if (item is FavoriteContactFloatingItem && item.contact.containsCallAndMessage()) {
             val newItemAt = position
             setState(state.copy(items = state.items.mapIndexed { i, floatingItem -> floatingItem.copy(selected = i == newItemAt) },
@@ -100,7 +100,7 @@ class FloatingViewModel @Inject constructor(private val itemsLoader: FloatingIte
             }
         } else if (item is FavoriteContactFloatingItem) {
             uiActions {
-                executeContactAction(it, item.contact.messageAction)
+                executeContactAction(it, item.contact.messageAction ?: item.contact.callAction)
             }
         } else if (item is ContactFloatingItem) {
             uiActions {

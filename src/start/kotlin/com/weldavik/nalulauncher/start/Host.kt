@@ -12,6 +12,9 @@ import android.location.Geocoder
 import android.location.Location
 import android.location.LocationManager
 import android.provider.ContactsContract
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import com.weldavik.stubs.ContactsProvider
 import com.weldavik.stubs.WeatherServer
 import org.robolectric.Robolectric
@@ -88,6 +91,13 @@ object Host {
     fun locationOff() {
         shadowOf(locationManager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false)
         shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, false)
+    }
+
+    /** The first view under root that shows the text. */
+    fun findText(root: View, text: String): View? = when {
+        root is TextView && root.text.toString() == text -> root
+        root is ViewGroup -> (0 until root.childCount).asSequence().mapNotNull { findText(root.getChildAt(it), text) }.firstOrNull()
+        else -> null
     }
 
     /** Runs the main looper until the condition holds, for up to ten seconds. */

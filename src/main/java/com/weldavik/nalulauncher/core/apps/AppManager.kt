@@ -50,7 +50,7 @@ class AppManager(
           // Icons are fetched at the screen's density, and a null icon becomes a null bitmap.
           InstalledApp(it.componentName.packageName, it.componentName.className, it.label.toString(), it.getIcon(density).run { this?.toBitmap() })
         }
-      } .concatWith(subject)
+      } .concatWith(subject.skip(1)) // the subject's current value is the empty list replaced above
     }
   }
 
