@@ -22,12 +22,12 @@ class ColorsAnimationHelper(private val binding: SearchBinding) {
 
     fun animateSelectedColor(previousColor: Int?, color: Int?) {
         val colorFilters = keyboardBinding.colors
-        // Only a transition from no color to a color reveals outward from a chip; every other case
-        // collapses the reveal back into the selected chip.
-        val selectedFrame = if (previousColor == null && color != null)
+        // Clearing the color collapses the reveal back into the chip of the color that was
+        // selected; every other change reveals the new color outward from its chip.
+        val selectedFrame = if (previousColor != null && color == null)
             // Child index is one less than the color's index in the cache, so cached color 0 has
             // no frame here.
-            colorFilters.getChildAt(AppIconsColorCache.colors.indexOf(color) - 1) else null
+            colorFilters.getChildAt(AppIconsColorCache.colors.indexOf(previousColor) - 1) else null
 
         // Center of the given color frame, relative to the search root
         fun revealCenter(view: View): Pair<Int, Int> {
@@ -51,8 +51,7 @@ class ColorsAnimationHelper(private val binding: SearchBinding) {
                     .start()
             }
         } else {
-            // Reached whenever a color stays set or changes, so color must be non-null here;
-            // clearing an already empty selection would throw.
+            // Reached when a color is chosen or changed, so color is non-null here.
             val position = AppIconsColorCache.colors.indexOf(color!!) - 1
             val frame = colorFilters.getChildAt(position)
 

@@ -134,7 +134,7 @@ class SearchCoordinatorFragment : Fragment() {
                 .map { (from, to) -> from.searchState.selectedColor to to.searchState.selectedColor }
                 .filter { (from, to) -> from != to }
                 .subscribe(
-                        { (from, to) -> colorsAnimationHelper.animateSelectedColor(to, from) },
+                        { (from, to) -> colorsAnimationHelper.animateSelectedColor(from, to) },
                         LogConsumer
                 )
 

@@ -103,8 +103,8 @@ class SearchViewModel @Inject constructor(
             // cancelLastFilter only removes text filters.
             effectiveColor == null -> state.filterIsColor.filter { true != it }
             // Only one color marker is kept, so a repeated color change does not push a second
-            // entry; this check looks at the first entry.
-            state.filterIsColor.firstOrNull() == true -> state.filterIsColor
+            // entry.
+            true in state.filterIsColor -> state.filterIsColor
             else -> state.filterIsColor + true
         }
 

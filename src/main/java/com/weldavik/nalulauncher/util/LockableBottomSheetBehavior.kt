@@ -25,6 +25,13 @@ class LockableBottomSheetBehavior<V : View>(context: Context, attrs: AttributeSe
             !locked && super.onStartNestedScroll(coordinatorLayout, child, directTargetChild, target, axes, type)
 }
 
+/**
+ * Locking is a request to open the sheet: it expands and takes no drags until it is unlocked.
+ */
 fun bindBottomSheetLocked(view: FrameLayout, locked: Boolean) {
-    (BottomSheetBehavior.from(view) as LockableBottomSheetBehavior).locked = locked
+    val behavior = BottomSheetBehavior.from(view) as LockableBottomSheetBehavior
+    behavior.locked = locked
+    if (locked) {
+        behavior.state = BottomSheetBehavior.STATE_EXPANDED
+    }
 }

@@ -7,6 +7,7 @@ import android.content.ContentValues
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.graphics.drawable.ColorDrawable
 import android.location.Address
 import android.location.Geocoder
 import android.location.Location
@@ -34,10 +35,11 @@ import java.util.Locale
 object Host {
     val app: Application get() = RuntimeEnvironment.getApplication()
 
-    fun installApp(packageName: String, activityName: String, label: String) {
+    fun installApp(packageName: String, activityName: String, label: String, iconColor: Int? = null) {
         val packageManager = shadowOf(app.packageManager)
         val component = ComponentName(packageName, activityName)
         packageManager.addActivityIfNotPresent(component).nonLocalizedLabel = label
+        iconColor?.let { packageManager.addActivityIcon(component, ColorDrawable(it)) }
         packageManager.addIntentFilterForActivity(component,
                 IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
     }
