@@ -114,7 +114,10 @@ open class BaseAdapter<T : Any>(
         diffUtilSubject = subject
         // Each new list is diffed against the previous one, starting from an empty list, so the
         // first diff dispatches every item as inserted.
+        // The diffs run on a background thread; the subject is subscribed at once (observeOn, not
+        // subscribeOn), so a list given right after this call is not lost.
         val disposable = subject
+            .observeOn(io.reactivex.schedulers.Schedulers.computation())
             .scan(
                 emptyList<T>() to null,
                 io.reactivex.functions.BiFunction<Pair<List<T>, DiffUtil.DiffResult?>, List<T>, Pair<List<T>, DiffUtil.DiffResult?>> { pair, next ->
@@ -122,7 +125,6 @@ open class BaseAdapter<T : Any>(
                 }
             )
             .skip(1L) // we need to always ignore the first value as the scan's seed value
-            .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 object : io.reactivex.functions.Consumer<Pair<List<T>, DiffUtil.DiffResult?>> {

@@ -72,6 +72,7 @@ class FloatingFragment : Fragment(), BackAwareFragment {
                 val memoryFragment = fragmentManager!!.findFragmentByTag("memory")
                 if (memoryFragment != null) {
                     fragmentManager!!.beginTransaction().remove(memoryFragment).commitNow()
+                    setMemoryVisible(true)
                 }
                 searchCoordinatorFragment.viewModel.reset()
                 viewModel.resetAndReloadItems()

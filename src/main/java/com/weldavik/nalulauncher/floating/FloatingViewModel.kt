@@ -55,7 +55,9 @@ class FloatingViewModel @Inject constructor(private val itemsLoader: FloatingIte
             }
             val recentApps = permissionsManager.recentApps()
 
-            setState(state.copy(items = itemsAsync.await(), expandedContactPosition = -1, recentAppsPermissionAvailable = recentApps))
+            // Awaited before the state is read, so a weather update made meanwhile is kept.
+            val items = itemsAsync.await()
+            setState(state.copy(items = items, expandedContactPosition = -1, recentAppsPermissionAvailable = recentApps))
         }
     }
 
