@@ -65,6 +65,7 @@ class SettingsActivity : AppCompatActivity() {
         }
 
         binding.close.setOnClickListener { finish() }
+        binding.wizard.setOnClickListener(OpenWizardClickListener(this))
         // The three buttons differ only in the fragment class handed to the shared launcher; the
         // customizer adjusts the intent before it is started.
         binding.contacts.setOnClickListener {

@@ -145,7 +145,10 @@ class TutorialViewModel(
         coroutines.cancel()
     }
 
+    /**
+     * In the wizard this ends it as the last page does, so it is recorded as shown.
+     */
     fun finish() {
-        uiActions { it.finish() }
+        uiActions { if (it is WizardActivity) it.showNextPageOrFinish() else it.finish() }
     }
 }
