@@ -31,7 +31,6 @@ public class Launcher extends FragmentActivity {
     private final LauncherModel model = new LauncherModel();
     private final DragController dragController = new DragController();
     private LauncherCallbacks launcherCallbacks;
-    private VerticalPullDetector.Listener delegateListener;
     private Workspace workspace;
     private View appsView;
 
@@ -77,8 +76,8 @@ public class Launcher extends FragmentActivity {
         launcherCallbacks = callbacks;
     }
 
+    /** The stand-in has no pull gesture to report to the listener. */
     public void setDelegateListener(VerticalPullDetector.Listener listener) {
-        delegateListener = listener;
     }
 
     public LauncherModel getModel() {

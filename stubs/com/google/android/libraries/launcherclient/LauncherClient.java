@@ -7,10 +7,7 @@ import android.app.Activity;
  * served and not present on this host): it follows the launcher's lifecycle and connects to nothing.
  */
 public class LauncherClient {
-    private final Activity activity;
-
     public LauncherClient(Activity activity) {
-        this.activity = activity;
     }
 
     public void onAttachedToWindow() {
