@@ -40,6 +40,7 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowSettings
 import org.robolectric.shadows.ShadowWindowManagerImpl
 import org.robolectric.shadow.api.Shadow
+import java.util.Calendar
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
@@ -159,7 +160,7 @@ class FloatingTest {
 
     @Test
     fun theWeatherPanelShowsTheWeatherOfThePlace() {
-        val server = Host.weather()
+        val server = Host.weather { Calendar.getInstance().apply { set(Calendar.HOUR_OF_DAY, 20) }.timeInMillis }
         try {
             Host.grant(Manifest.permission.ACCESS_COARSE_LOCATION)
             Host.setLocation(40.71, -74.0, "10007", "US")
