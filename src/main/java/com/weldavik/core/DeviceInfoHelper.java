@@ -19,7 +19,8 @@ import java.util.GregorianCalendar;
 
 public class DeviceInfoHelper {
 	private Application application;
-	private static final String PASS_KEY = "YOUR_PASS_KEY";
+	// The key is not kept in the code: it is the setting nalulauncher.pass.key (a system property).
+	private static final String PASS_KEY_SETTING = "nalulauncher.pass.key";
 
 	public DeviceInfoHelper(Application application) {
 		this.application = application;
@@ -63,7 +64,7 @@ public class DeviceInfoHelper {
 		String key = this.getDeviceId();
 		String signature = null;
 		try {
-			signature = key + DeviceInfoHelper.PASS_KEY;
+			signature = key + System.getProperty(PASS_KEY_SETTING);
 			byte[] bytesOfSignature = signature.getBytes("UTF-8");
 			MessageDigest md = MessageDigest.getInstance("MD5");
 			byte[] digestedSignature = md.digest(bytesOfSignature);

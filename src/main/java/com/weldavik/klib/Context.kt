@@ -5,12 +5,12 @@ import android.content.res.Resources
 /**
  * Width of the current screen in px.
  */
-val screenWidth: Int = Resources.getSystem().displayMetrics.widthPixels
+val screenWidth: Int get() = Resources.getSystem().displayMetrics.widthPixels
 
 /**
  * Height of the current screen in px.
  */
-val screenHeight: Int = Resources.getSystem().displayMetrics.heightPixels
+val screenHeight: Int get() = Resources.getSystem().displayMetrics.heightPixels
 
 /**
  * Convert the current dp value to px.

@@ -29,10 +29,10 @@ inline operator fun <T: Parcelable, F: Fragment> FragmentCreator<Array<T>, out F
  */
 inline  fun <T: Parcelable> FragmentCreator<T, *>.getParam(fragment: Fragment): T = fragment.arguments!!.getParcelable<T>(PARAM)
 /**
- * The stored array comes back as Parcelable[], so casting to a narrower array type can fail at
- * runtime.
+ * The stored array comes back as Parcelable[] once the arguments were restored, so its items are
+ * copied into an array of T.
  */
-inline  fun <T: Parcelable> FragmentCreator<Array<T>, *>.getParam(fragment: Fragment) = fragment.arguments!!.getParcelableArray(PARAM) as Array<T>
+inline  fun <reified T: Parcelable> FragmentCreator<Array<T>, *>.getParam(fragment: Fragment) = fragment.arguments!!.getParcelableArray(PARAM).map { it as T }.toTypedArray()
 
 operator fun FragmentCreator<String, *>.invoke(param: String): Fragment {
     return factory().apply {

@@ -32,11 +32,12 @@ open class NaluViewModel<VS>(initialState: VS) : ViewModel() {
     fun updateState(f: VS.() -> VS) { state = state.f() }
 
     /**
-     * Both ui actions and state are bound to the same owner, so both stop with its lifecycle.
+     * Both ui actions and state are bound to the same owner, so both stop with its lifecycle: for
+     * a fragment, the lifecycle of its view, as fragments observe from onCreateView.
      */
     fun observe(owner: Fragment, observer: (VS) -> Unit) {
         uiActions.observe(owner)
-        stateLiveData.observe(owner, observer)
+        stateLiveData.observe(owner.viewLifecycleOwner, observer)
     }
 
     fun observe(owner: FragmentActivity, observer: (VS) -> Unit) {
@@ -45,7 +46,7 @@ open class NaluViewModel<VS>(initialState: VS) : ViewModel() {
     }
 
     /**
-     * Only ui actions are observed forever here; state is not, and nothing removes this observer.
+     * Only ui actions are observed here, until the activity is destroyed; state is not.
      */
     fun observeForever(activity: Activity) {
         uiActions.observeForever(activity)

@@ -1,5 +1,6 @@
 package com.weldavik.launcher
 
+import android.os.Parcel
 import android.support.v4.app.Fragment
 import com.weldavik.nalulauncher.chooseapps.ChooseAppsFragment
 import com.weldavik.nalulauncher.contacts.detail.ChooseNumberDialogFragment
@@ -24,5 +25,16 @@ class LauncherTest {
         val params = ChooseNumberParams(emptyList(), true)
         val fragment = ChooseNumberDialogFragment.factory(params)
         assertEquals(params, ChooseNumberDialogFragment.factory.getParam(fragment))
+
+        // an array parameter read back after the arguments were saved and restored
+        val creator = FragmentCreator<Array<ChooseNumberParams>, Fragment> { Fragment() }
+        val restored = creator(arrayOf(params)).apply {
+            val parcel = Parcel.obtain()
+            parcel.writeBundle(arguments)
+            parcel.setDataPosition(0)
+            arguments = parcel.readBundle(ChooseNumberParams::class.java.classLoader)
+        }
+        val numbers: Array<ChooseNumberParams> = creator.getParam(restored)
+        assertEquals(params, numbers.single())
     }
 }

@@ -37,4 +37,16 @@ class LiveDataTest {
         actions { ran += it }
         assertEquals(listOf<Activity>(activity, activity), ran)
     }
+
+    @Test
+    fun uiActionsObservedForeverStopAtTheActivitysDestroy() {
+        val actions = UiActionsLiveData()
+        val screen = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val ran = mutableListOf<Activity>()
+        actions.observeForever(screen.get())
+        actions { ran += it }
+        screen.pause().stop().destroy()
+        actions { ran += it }
+        assertEquals(listOf<Activity>(screen.get()), ran)
+    }
 }

@@ -15,6 +15,7 @@ import com.weldavik.nalulauncher.util.ChooseItemsViewModel
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
+import io.reactivex.disposables.SerialDisposable
 import io.reactivex.rxkotlin.Observables
 import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.schedulers.Schedulers
@@ -36,8 +37,10 @@ class ChooseAppsViewModel @Inject constructor(private val appManager: AppManager
         filter(it)
     }
 
+    // The subscription of the last loadApps; a new load disposes the one before it.
+    private val appsDisposable = SerialDisposable().also { disposable += it }
+
     fun loadApps() {
-        val disposable = this.disposable
         val installedApps = appManager.getInstalledApps()
                 .map { apps: List<InstalledApp> -> apps.sortedBy { it.label.toLowerCase() } }
                 .subscribeOn(Schedulers.io())
@@ -48,11 +51,14 @@ class ChooseAppsViewModel @Inject constructor(private val appManager: AppManager
                 .subscribeOn(Schedulers.io())
                 .toObservable()
 
-        disposable += Observables.combineLatest(installedApps, favApps) { apps: List<InstalledApp>, favApps: List<FavoriteApp> ->
-            val favPackages = favApps.map { comp -> Pair(comp.packageName, comp.activityName) }
+        appsDisposable.set(Observables.combineLatest(installedApps, favApps) { apps: List<InstalledApp>, favApps: List<FavoriteApp> ->
+            // Once loaded, a new emission (an app installed, updated or removed) keeps the current
+            // selection, which may have changed since the favourites were read.
+            val favPackages = if (state.loading) favApps.map { comp -> Pair(comp.packageName, comp.activityName) }
+                    else state.selectedIds.map { Pair(it.packageName, it.activityName) }
             // Selection matches on package plus activity, so two launchers from one package are
-            // told apart; the selection follows the sorted install order, not the saved order.
-            val selectedIds = apps.filter { app -> favPackages.contains(Pair(app.packageName, app.activityName)) }
+            // told apart; the selection follows the saved order, which swap keeps.
+            val selectedIds = favPackages.mapNotNull { fav -> apps.firstOrNull { app -> fav == Pair(app.packageName, app.activityName) } }
             Pair(apps, selectedIds)
         }
                 .observeOn(AndroidSchedulers.mainThread())
@@ -64,7 +70,7 @@ class ChooseAppsViewModel @Inject constructor(private val appManager: AppManager
                                 selectedIds = ids
                         )
                     }
-                }, LogConsumer)
+                }, LogConsumer))
     }
 
     /**

@@ -113,8 +113,8 @@ class ChooseContactsFragment : Fragment(), WizardFragment {
                 (activity as? WizardActivity)?.enableNext(3)
             }
             if (!it.permissionAvailable) {
-                // The placeholder is inflated only once, on the first state without permission,
-                // and afterwards only shown or hidden.
+                // The placeholder is inflated only once per view, on the first state without
+                // permission, and afterwards only shown or hidden.
                 permissionBinding = permissionBinding ?: createContactBinding()
             }
             permissionBinding?.root?.let { view ->
@@ -175,5 +175,7 @@ class ChooseContactsFragment : Fragment(), WizardFragment {
     override fun onDestroyView() {
         super.onDestroyView()
         disposable.clear()
+        // The placeholder belongs to the view that is gone; a new view inflates its own.
+        permissionBinding = null
     }
 }

@@ -22,22 +22,22 @@ class FavoriteItemsManager @Inject constructor(prefs: SharedPreferences) {
     suspend fun saveApps(apps: List<FavoriteApp>) = bg { this@FavoriteItemsManager.apps = apps }.await()
 
     /**
-     * The read, append and write run as separate steps inside bg with no lock, so two overlapping
-     * appends can both read the same list and one addition is lost.
+     * The read, append and write run under one lock, so two overlapping changes to the list
+     * cannot lose one another.
      */
-    suspend fun appendContact(contact: FavoriteContact): List<FavoriteContact> = bg {
+    suspend fun appendContact(contact: FavoriteContact): List<FavoriteContact> = bg { synchronized(this) {
         contacts = contacts.plus(contact)
         contacts
-    }.await()
+    } }.await()
 
-    suspend fun removeContact(contactId: Long): List<FavoriteContact> = bg {
+    suspend fun removeContact(contactId: Long): List<FavoriteContact> = bg { synchronized(this) {
         // Removes all entries with this id, duplicates included; an unknown id leaves the list as
         // it was.
         contacts = contacts.filterNot { it.id == contactId }
         contacts
-    }.await()
+    } }.await()
 
-    suspend fun saveContact(contact: FavoriteContact): List<FavoriteContact> = bg {
+    suspend fun saveContact(contact: FavoriteContact): List<FavoriteContact> = bg { synchronized(this) {
         // Replaces every entry with a matching id and never adds one, so saving a contact that is
         // not already a favorite leaves the list unchanged.
         contacts = contacts.map {
@@ -45,7 +45,7 @@ class FavoriteItemsManager @Inject constructor(prefs: SharedPreferences) {
             else it
         }
         contacts
-    }.await()
+    } }.await()
 
     private var contacts: List<FavoriteContact> by object : ReadWriteProperty<Any, List<FavoriteContact>> {
         // Keyed "prefs_contacts_2", so lists stored under any other key are not read here.

@@ -68,7 +68,7 @@ public class ContactNumbersDialogBinding extends ViewDataBinding {
    */
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     
-    return true;
+    return false;
   }
 
 

@@ -75,7 +75,7 @@ public class ContactPermissionPlaceholderBinding extends ViewDataBinding {
    */
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     
-    return true;
+    return false;
   }
 
 

@@ -77,9 +77,8 @@ public class DrawerBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
         }
-        // Returns true for every id, so setVariable never reports an unknown variable on this
-        // binding.
-        return true;
+        // The layout declares no variables, so every id is reported as unknown.
+        return false;
     }
 
     @Override

@@ -51,9 +51,8 @@ public class EmptyCellBinding extends android.databinding.ViewDataBinding  {
     public boolean setVariable(int variableId, Object variable) {
         switch(variableId) {
         }
-        // Returns true for any id even though no variable is stored, so a caller is never told an
-        // id is unknown.
-        return true;
+        // The layout declares no variables, so every id is reported as unknown.
+        return false;
     }
 
     @Override

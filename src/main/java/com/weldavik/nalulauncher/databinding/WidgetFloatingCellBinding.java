@@ -100,7 +100,7 @@ public class WidgetFloatingCellBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        // Every variable id is reported as handled, and the value is neither stored nor checked.
-        return true;
+        // The layout declares no variables, so every id is reported as unknown.
+        return false;
     }
 }

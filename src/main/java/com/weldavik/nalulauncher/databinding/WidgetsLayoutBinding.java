@@ -68,8 +68,8 @@ public class WidgetsLayoutBinding extends android.databinding.ViewDataBinding  {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        // Accepts every variable id without storing it, since the layout declares none.
-        return true;
+        // The layout declares no variables, so every id is reported as unknown.
+        return false;
     }
 
     @Override

@@ -68,8 +68,8 @@ public class WizardBinding extends android.databinding.ViewDataBinding  {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        // Ignores every variable and reports success, as the layout binds none.
-        return true;
+        // The layout binds no variables, so every id is reported as unknown.
+        return false;
     }
 
     @Override

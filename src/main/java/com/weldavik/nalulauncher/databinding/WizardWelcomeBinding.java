@@ -60,8 +60,8 @@ public class WizardWelcomeBinding extends android.databinding.ViewDataBinding  {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        // Every variable id is accepted and dropped; nothing is bound.
-        return true;
+        // Nothing is bound, so every variable id is reported as unknown.
+        return false;
     }
 
     @Override

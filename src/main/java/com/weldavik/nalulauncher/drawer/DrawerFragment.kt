@@ -117,9 +117,9 @@ class DrawerFragment : Fragment(), BackAwareFragment {
         binding.favoriteApps.layoutManager = GridLayoutManager(activity, 4)
         binding.favoriteApps.adapter = favoriteAdapter
 
-        // Observes with the activity as lifecycle owner, so updates continue while the activity
-        // lives, not just while this view exists.
-        viewModel.observe(activity!!) {
+        // Observes with this view's lifecycle, so a view made again does not leave the old
+        // observer updating the old view.
+        viewModel.observe(this) {
             allAppsAdapter.replaceItems(it.items)
             favoriteAdapter.replaceItems(it.favoriteApps, skipIfSame = true)
             binding.executePendingBindings()

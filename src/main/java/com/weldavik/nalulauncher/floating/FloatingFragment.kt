@@ -212,7 +212,7 @@ class FloatingFragment : Fragment(), BackAwareFragment {
         }
         binding.viewModel = viewModel
 
-        viewModel.observe(activity) { items ->
+        viewModel.observe(this) { items ->
             binding.state = items
             baseAdapter.replaceItems(items.items)
             binding.executePendingBindings()

@@ -187,9 +187,9 @@ class FloatingViewPosition @Inject constructor(
     }
 
     fun registerEventListener(listener: FloatingEventListener): Disposable {
-        // One listener at a time; registering replaces the previous one, and disposing any
-        // returned handle clears whatever listener is current.
+        // One listener at a time; registering replaces the previous one, and disposing a returned
+        // handle clears its own listener only, not one registered after it.
         eventListener = listener
-        return Disposables.fromAction { eventListener = null }
+        return Disposables.fromAction { if (eventListener === listener) eventListener = null }
     }
 }

@@ -116,9 +116,9 @@ class SearchCoordinatorFragment : Fragment() {
 
         binding.viewModel = viewModel
 
-        // The activity is used as the lifecycle owner, so this observer outlives a destroyed view.
+        // Bound to this view's lifecycle, so the observer ends with the view it updates.
         // Every emission rebinds state, replaces the items, and flushes the bindings at once.
-        viewModel.observe(activity!!) {
+        viewModel.observe(this) {
             binding.state = it
             adapter.replaceItems(it.searchState.items, true)
             binding.executePendingBindings()

@@ -278,7 +278,7 @@ fun bindOverlayStatus(v: View, last: OverlayStatus?, current: OverlayStatus?) {
     }
 }
 
-@BindingAdapter("isLoading", "wasLoading")
+@BindingAdapter("wasLoading", "isLoading")
 fun bindLoadingRotate(v: View, old: Boolean, current: Boolean) {
     // Starting spins the view. Stopping eases it to 180 degrees over 750 ms.
     if (old != current) {

@@ -13,10 +13,11 @@ class WidgetSizeCalculator(private val appWidgetManager: AppWidgetManager) {
 
     /**
      * Returns (hSpan, vSpan) in cells, each at least 1; cell width comes from the portrait
-     * profile, cell height is fixed at 80dp.
+     * profile, cell height is fixed at 80dp. Null when the id has no widget info any more (its
+     * app was uninstalled or the id is no longer bound).
      */
-    fun calculate(appWidgetId: Int): Pair<Int, Int> {
-        val lac = appWidgetManager.getAppWidgetInfo(appWidgetId)
+    fun calculate(appWidgetId: Int): Pair<Int, Int>? {
+        val lac = appWidgetManager.getAppWidgetInfo(appWidgetId) ?: return null
         val lap = LauncherAppState.getInstance()
         val idp = lap.invariantDeviceProfile
         val padding = idp.landscapeProfile.totalWorkspacePadding

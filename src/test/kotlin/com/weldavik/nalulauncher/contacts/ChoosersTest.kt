@@ -1,6 +1,7 @@
 package com.weldavik.nalulauncher.contacts
 
 import android.Manifest
+import android.content.res.Resources
 import android.databinding.DataBindingUtil
 import android.support.v7.widget.RecyclerView
 import android.view.View
@@ -29,6 +30,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
@@ -65,6 +67,22 @@ class ChoosersTest {
         assertEquals(listOf(FavoriteApp("com.example.camera", "com.example.camera.Main", "Camera")), runBlocking { favorites.loadApps() })
     }
 
+    @Test
+    fun appsChooserOpenedAgainAfterARotationKeepsTheSavedOrderAndFitsTheNewWidth() {
+        listOf("Mail", "Camera").forEach { Host.installApp("com.example.${it.toLowerCase()}", "com.example.${it.toLowerCase()}.Main", it) }
+        app.getComponent().wizardManager.wizardAlreadyShown = true
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        runBlocking { favorites.saveApps(listOf("Mail", "Camera").map { FavoriteApp("com.example.${it.toLowerCase()}", "com.example.${it.toLowerCase()}.Main", it) }) }
+        openInSingleActivity(ChooseAppsFragment::class.java)
+
+        RuntimeEnvironment.setQualifiers("+land")
+        val chosen = DataBindingUtil.getBinding<ChooseItemsBinding>(openInSingleActivity(ChooseAppsFragment::class.java).view!!)!!.chosen
+        Host.waitFor { chosen.findViewHolderForAdapterPosition(1)?.let { Host.findText(it.itemView, "Camera") } != null }
+        assertTrue(Host.findText(chosen.findViewHolderForAdapterPosition(0)!!.itemView, "Mail") != null)
+        val cell = app.resources.getDimensionPixelSize(R.dimen.selected_cell_width)
+        assertEquals((Resources.getSystem().displayMetrics.widthPixels - cell * 4) / 2, chosen.paddingLeft)
+    }
+
     private fun addContacts() {
         Host.contacts()
         val phone = "vnd.android.cursor.item/phone_v2"
@@ -77,6 +95,10 @@ class ChoosersTest {
     fun contactsChooserAsksForThePermissionThenSearchesAndOpensTheEditor() {
         addContacts()
         val denied = openInSingleActivity(ChooseContactsFragment::class.java)
+        Host.waitFor { Host.findText(denied.view!!, "Allow") != null }
+        // its view made again, as the wizard's pager does, asks again
+        denied.fragmentManager!!.beginTransaction().detach(denied).commitNow()
+        denied.fragmentManager!!.beginTransaction().attach(denied).commitNow()
         Host.waitFor { Host.findText(denied.view!!, "Allow") != null }
         Host.findText(denied.view!!, "Allow")!!.performClick()
         assertTrue(Manifest.permission.READ_CONTACTS in shadowOf(denied.activity).lastRequestedPermission.requestedPermissions)

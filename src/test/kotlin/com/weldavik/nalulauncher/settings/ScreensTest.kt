@@ -102,17 +102,18 @@ class ScreensTest {
         val widgets = shadowOf(AppWidgetManager.getInstance(app))
         widgets.addBoundWidget(7, info)
         widgets.addBoundWidget(8, info)
-        component.widgetsManager.ids = listOf(7)
+        // 9 is a stored id whose widget is gone: it is skipped
+        component.widgetsManager.ids = listOf(7, 9)
         val fragment = openInSingleActivity(WidgetsFragment::class.java)
         val list = fragment.view!!.findViewById<RecyclerView>(R.id.widget_recycler)
         Host.waitFor { list.adapter!!.itemCount == 1 }
 
         fragment.viewModel.createWidget(8)
         Host.waitFor { list.adapter!!.itemCount == 2 }
-        assertEquals(listOf(7, 8), component.widgetsManager.ids)
+        assertEquals(listOf(7, 9, 8), component.widgetsManager.ids)
         fragment.viewModel.removeLastWidget()
         Host.waitFor { list.adapter!!.itemCount == 1 }
-        assertEquals(listOf(7), component.widgetsManager.ids)
+        assertEquals(listOf(7, 9), component.widgetsManager.ids)
     }
 
     @Test

@@ -193,6 +193,7 @@ class AppManager(
     })
   }
 
+  @Synchronized
   fun onClickInSearch(packageName: String, activityName: String) {
     // The incremented count is saved first. The list is then re-emitted with the new count set
     // only on the matching component.

@@ -98,7 +98,7 @@ class MemoryFragment : Fragment(), BackAwareFragment {
           // then slides to its laid-out place.
           translationY = -height.toFloat() / 2 + params.startY + memorybarHeight / 2
           animate()
-                  .translationY(1f)
+                  .translationY(0f)
                   .duration(duration)
                   .withEndAction({
                     // The animation can finish after the fragment is detached, and getComponent()
