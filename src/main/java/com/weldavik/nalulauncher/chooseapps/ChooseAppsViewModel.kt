@@ -58,7 +58,7 @@ class ChooseAppsViewModel @Inject constructor(private val appManager: AppManager
                     else state.selectedIds.map { Pair(it.packageName, it.activityName) }
             // Selection matches on package plus activity, so two launchers from one package are
             // told apart; the selection follows the saved order, which swap keeps.
-            val selectedIds = favPackages.mapNotNull { fav -> apps.firstOrNull { app -> fav == Pair(app.packageName, app.activityName) } }
+            val selectedIds = favPackages.mapNotNull { (pkg, activity) -> apps.firstOrNull { it.isSameComponent(pkg, activity) } }
             Pair(apps, selectedIds)
         }
                 .observeOn(AndroidSchedulers.mainThread())
