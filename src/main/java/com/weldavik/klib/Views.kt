@@ -94,7 +94,7 @@ inline fun View.setPaddingBottomRes(@DimenRes dimenId: Int) = setPadding(padding
 inline fun View.setPaddingLeftRes(@DimenRes dimenId: Int) = setPadding(resources.getDimensionPixelSize(dimenId), paddingTop, paddingRight, paddingBottom)
 inline fun View.setPaddingRightRes(@DimenRes dimenId: Int) = setPadding(paddingLeft, paddingTop, resources.getDimensionPixelSize(dimenId), paddingBottom)
 
-inline fun ViewPropertyAnimator.duration(milis: Long) = apply { setDuration(milis) }
+inline fun ViewPropertyAnimator.duration(millis: Long) = apply { setDuration(millis) }
 inline fun Drawable.toggleLoopAnimation(looping: Boolean) {
     if(looping) {
         // The callback is a shared object, so registering it again for the same drawable and later
@@ -153,7 +153,7 @@ inline var TextView.compoundDrawableTop: Drawable?
 /**
  * Passing 0 for the other slots removes those drawables.
  */
-inline fun TextView.setCompoundDrawableresourceTop(@DrawableRes drawableId: Int) {
+inline fun TextView.setCompoundDrawableResourceTop(@DrawableRes drawableId: Int) {
     setCompoundDrawablesWithIntrinsicBounds(0, drawableId, 0, 0)
 }
 

@@ -1,5 +1,6 @@
 package com.weldavik.logs
 
+import io.reactivex.plugins.RxJavaPlugins
 import timber.log.Timber
 
 object LogUtils {
@@ -11,7 +12,7 @@ object LogUtils {
 		// Debug builds log to logcat; otherwise the caller supplies the tree.
 		Timber.plant(if (debug) Timber.DebugTree() else treeFactory())
 
-		io.reactivex.plugins.RxJavaPlugins.setErrorHandler(LogErrorHandler())
+		RxJavaPlugins.setErrorHandler(LogErrorHandler())
 	}
 
 	fun e(t: Throwable) {

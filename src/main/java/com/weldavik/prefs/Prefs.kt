@@ -19,10 +19,10 @@ private class PrefDelegate<T>(
     }
 }
 
-fun SharedPreferences.boolean_(default: Boolean, key: String): ReadWriteProperty<Any, Boolean> =
+fun SharedPreferences.boolean(default: Boolean, key: String): ReadWriteProperty<Any, Boolean> =
     PrefDelegate({ getBoolean(key, default) }, { putBoolean(key, it) }, this)
 
-fun SharedPreferences.int_(default: Int, key: String): ReadWriteProperty<Any, Int> =
+fun SharedPreferences.int(default: Int, key: String): ReadWriteProperty<Any, Int> =
     PrefDelegate({ getInt(key, default) }, { putInt(key, it) }, this)
 
 fun SharedPreferences.string(default: String, key: String): ReadWriteProperty<Any, String> =

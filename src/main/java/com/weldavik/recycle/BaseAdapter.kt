@@ -5,6 +5,10 @@ import android.support.v7.widget.RecyclerView
 import android.view.ViewGroup
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
+import io.reactivex.functions.BiFunction
+import io.reactivex.functions.Consumer
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.PublishSubject
 import io.reactivex.subjects.Subject
 
 /**
@@ -109,7 +113,7 @@ open class BaseAdapter<T : Any>(
 
         // A later call replaces diffUtilSubject, so replaceItems feeds only the newest stream; the
         // caller owns the returned disposable.
-        val subject = io.reactivex.subjects.PublishSubject.create<List<T>>()
+        val subject = PublishSubject.create<List<T>>()
 
         diffUtilSubject = subject
         // Each new list is diffed against the previous one, starting from an empty list, so the
@@ -117,17 +121,17 @@ open class BaseAdapter<T : Any>(
         // The diffs run on a background thread; the subject is subscribed at once (observeOn, not
         // subscribeOn), so a list given right after this call is not lost.
         val disposable = subject
-            .observeOn(io.reactivex.schedulers.Schedulers.computation())
+            .observeOn(Schedulers.computation())
             .scan(
                 emptyList<T>() to null,
-                io.reactivex.functions.BiFunction<Pair<List<T>, DiffUtil.DiffResult?>, List<T>, Pair<List<T>, DiffUtil.DiffResult?>> { pair, next ->
+                BiFunction<Pair<List<T>, DiffUtil.DiffResult?>, List<T>, Pair<List<T>, DiffUtil.DiffResult?>> { pair, next ->
                     next to DiffUtil.calculateDiff(callbackFactory(pair.first, next))
                 }
             )
             .skip(1L) // we need to always ignore the first value as the scan's seed value
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
-                object : io.reactivex.functions.Consumer<Pair<List<T>, DiffUtil.DiffResult?>> {
+                object : Consumer<Pair<List<T>, DiffUtil.DiffResult?>> {
                     override fun accept(pair: Pair<List<T>, DiffUtil.DiffResult?>) {
                         // The list is assigned before dispatching, so the adapter reports the new
                         // size when the update callbacks run.

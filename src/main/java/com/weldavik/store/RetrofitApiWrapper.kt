@@ -1,5 +1,6 @@
 package com.weldavik.store
 
+import com.google.gson.reflect.TypeToken
 import com.nytimes.android.external.store3.base.impl.Store
 import com.nytimes.android.external.store3.base.impl.StoreBuilder
 import com.nytimes.android.external.store3.middleware.GsonParserFactory
@@ -22,9 +23,9 @@ open class RetrofitApiWrapper internal constructor(val storeCreator: StoreCreato
             noinline pathResolver: (Pair<V1, V2>) -> String = { it.toString()}
     ): Store<T, Pair<V1, V2>> =
         StoreBuilder.parsedWithKey<Pair<V1, V2>, BufferedSource, T>()
-                .fetcher(StoreCreator2(this))
+                .fetcher(PairKeyFetcher(this))
                 .parser(GsonParserFactory.createSourceParser<T>(storeCreator.gson,
-                        object : StoreCreatorCreateStore3<T>() {}.type))
+                        object : TypeToken<T>() {}.type))
                 .let { builder -> storeCreator.builderDecorator.decorate(builder, pathResolver, expirationDuration, timeUnit) }
                 .open()
 
@@ -38,9 +39,9 @@ open class RetrofitApiWrapper internal constructor(val storeCreator: StoreCreato
             noinline pathResolver: (Triple<V1, V2, V3>) -> String = { it.toString()}
     ): Store<T, Triple<V1, V2, V3>> =
         StoreBuilder.parsedWithKey<Triple<V1, V2, V3>, BufferedSource, T>()
-                .fetcher(StoreCreator3(this))
+                .fetcher(TripleKeyFetcher(this))
                 .parser(GsonParserFactory.createSourceParser<T>(storeCreator.gson,
-                        object : StoreCreatorCreateStore3<T>() {}.type))
+                        object : TypeToken<T>() {}.type))
                 .let { builder -> storeCreator.builderDecorator.decorate(builder, pathResolver, expirationDuration, timeUnit) }
                 .open()
 }

@@ -18,7 +18,7 @@ import com.weldavik.nalulauncher.core.apps.InstalledApp
 import com.weldavik.nalulauncher.databinding.ChooseItemsBinding
 import com.weldavik.nalulauncher.injection.getComponent
 import com.weldavik.nalulauncher.util.SectionViewHolder
-import com.weldavik.nalulauncher.util.SectionsAdapter2
+import com.weldavik.nalulauncher.util.MultiItemSectionsAdapter
 import com.weldavik.nalulauncher.wizard.WizardActivity
 import com.weldavik.nalulauncher.wizard.WizardFragment
 import com.weldavik.recycle.BaseAdapter
@@ -57,7 +57,7 @@ class ChooseAppsFragment : Fragment(), WizardFragment {
             setOnClickListener { activity!!.finish() }
         }
 
-        val adapter = SectionsAdapter2<SelectableApp>(defaultFactory = { parent -> AppViewHolder(parent, viewModel) },
+        val adapter = MultiItemSectionsAdapter<SelectableApp>(defaultFactory = { parent -> AppViewHolder(parent, viewModel) },
                 sectionCalculator = { installedApp ->
                     val label = installedApp.item.label
                     if (label.isEmpty()) {

@@ -22,7 +22,7 @@ import com.weldavik.nalulauncher.databinding.ChooseItemsBinding
 import com.weldavik.nalulauncher.databinding.ContactPermissionPlaceholderBinding
 import com.weldavik.nalulauncher.injection.getComponent
 import com.weldavik.nalulauncher.util.SectionViewHolder
-import com.weldavik.nalulauncher.util.SectionsAdapter2
+import com.weldavik.nalulauncher.util.MultiItemSectionsAdapter
 import com.weldavik.nalulauncher.util.SelectableItem
 import com.weldavik.nalulauncher.wizard.WizardActivity
 import com.weldavik.nalulauncher.wizard.WizardFragment
@@ -62,7 +62,7 @@ class ChooseContactsFragment : Fragment(), WizardFragment {
         }
         // Rows are grouped under the upper-cased first letter of the contact name; an empty name
         // falls into the section with an empty header.
-        val adapter = SectionsAdapter2(defaultFactory = {
+        val adapter = MultiItemSectionsAdapter(defaultFactory = {
             ContactViewHolder(viewModel, it)
         }, sectionCalculator = { item: SelectableItem<Contact> ->
             val name = item.item.name

@@ -5,12 +5,12 @@ import android.view.ViewGroup
 import com.weldavik.nalulauncher.core.contacts.data.Contact
 import com.weldavik.nalulauncher.databinding.ContactRowBinding
 import com.weldavik.nalulauncher.util.SelectableItem
-import com.weldavik.recycle.DbBaseViewHolder2
+import com.weldavik.recycle.DbVariablesViewHolder
 
 class ContactViewHolder(
     private val viewModel: ContactsViewModel,
     parent: ViewGroup
-) : DbBaseViewHolder2<SelectableItem<out Contact>, ContactRowBinding>(
+) : DbVariablesViewHolder<SelectableItem<out Contact>, ContactRowBinding>(
     parent, ContactRowBinding::inflate
 ) {
     /**

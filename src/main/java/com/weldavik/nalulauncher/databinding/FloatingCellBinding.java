@@ -20,7 +20,7 @@ import com.weldavik.nalulauncher.util.ConvertersKt;
 
 /**
  * Binds the floating_cell layout to a FloatingCellViewHolder. It shows the contact photo on icon,
- * the selection state on the root row and the text via binTextSelection, and it forwards click and
+ * the selection state on the root row and the text via bindTextSelection, and it forwards click and
  * long-click to the holder. mDirtyFlags bits: 1 = the holder's item field changed, 2 = a new
  * holder was set, 4 = full invalidation; 7 covers all three.
  */
@@ -162,7 +162,7 @@ public class FloatingCellBinding extends ViewDataBinding implements android.data
         if ((7 & dirtyFlags) != 0) {
             ConvertersKt.bindContactPhoto(this.icon, viewHolderItemItem);
             this.mboundView0.setSelected(viewHolderItemSelected);
-            ConvertersKt.binTextSelection(this.text, viewHolderItem, null);
+            ConvertersKt.bindTextSelection(this.text, viewHolderItem, null);
         }
         // Only on full invalidation; holder or item changes alone leave the listeners in place.
         if ((dirtyFlags & 4) != 0) {

@@ -360,7 +360,7 @@ public class KeyboardBinding extends ViewDataBinding implements android.databind
             com.weldavik.nalulauncher.util.ConvertersKt.bindColorSelectionTint(this.mboundView28, getColorFromResource(this.mboundView28, R.color.color_filter_black), stateAppIconVisible);
             // Receives the SelectableFloatingItem itself, which may be null, rather than its inner
             // item.
-            com.weldavik.nalulauncher.util.ConvertersKt.binTextSelection(this.mboundView3, stateFirstItem, getColorFromResource(this.mboundView3, R.color.search_text_selection_color));
+            com.weldavik.nalulauncher.util.ConvertersKt.bindTextSelection(this.mboundView3, stateFirstItem, getColorFromResource(this.mboundView3, R.color.search_text_selection_color));
         }
     }
     // Listener Stub Implementations

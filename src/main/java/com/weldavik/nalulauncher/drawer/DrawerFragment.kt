@@ -21,7 +21,7 @@ import com.weldavik.nalulauncher.injection.getComponent
 import com.weldavik.nalulauncher.search.SearchCoordinatorFragment
 import com.weldavik.nalulauncher.util.BackAwareFragment
 import com.weldavik.nalulauncher.util.SectionViewHolder
-import com.weldavik.nalulauncher.util.SectionsAdapter2
+import com.weldavik.nalulauncher.util.MultiItemSectionsAdapter
 import com.weldavik.recycle.BaseAdapter
 import com.weldavik.ui.navigationBarHeight
 import com.weldavik.ui.setBottomMargin
@@ -94,7 +94,7 @@ class DrawerFragment : Fragment(), BackAwareFragment {
         val nbHeight = navigationBarHeight(activity!!)
         binding.allApps.setBottomMargin(nbHeight)
 
-        val allAppsAdapter = SectionsAdapter2(
+        val allAppsAdapter = MultiItemSectionsAdapter(
                 { parent -> FloatingCellViewHolder(viewModel, parent, searchItem = false) },
                 { selectable ->
                     val label = (selectable.item as AppFloatingItem).app.label

@@ -12,8 +12,8 @@ import com.weldavik.nalulauncher.R
 import com.weldavik.nalulauncher.settings.FloatingButtonVisibility
 import com.weldavik.nalulauncher.settings.SettingsManager
 import com.weldavik.nalulauncher.wizard.WizardActivity
-import com.weldavik.prefs.boolean_
-import com.weldavik.prefs.int_
+import com.weldavik.prefs.boolean
+import com.weldavik.prefs.int
 
 import io.reactivex.disposables.Disposable
 import io.reactivex.disposables.Disposables
@@ -32,12 +32,12 @@ class FloatingViewPosition @Inject constructor(
     private val margin = messages.getDimensionPixelSize(R.dimen.floating_margin)
     private val iconSize = messages.getDimensionPixelSize(R.dimen.floating_icon_size)
     private val dragMargin = messages.getDimensionPixelSize(R.dimen.floating_drag_margin)
-    private var anchoredOnTheRight by prefs.boolean_(true, "floating_x_right")
+    private var anchoredOnTheRight by prefs.boolean(true, "floating_x_right")
     /**
      * The default is read when the delegate is first read, so it uses the screen height at that
      * moment.
      */
-    private var yPrefs by prefs.int_(defaultYPosition, "floating_y")
+    private var yPrefs by prefs.int(defaultYPosition, "floating_y")
 
     private val visibilitySubject = BehaviorSubject.createDefault(true)
     private var eventListener: FloatingEventListener? = null

@@ -1,6 +1,7 @@
 package com.weldavik.nalulauncher.injection
 
 import android.app.Application
+import android.util.Log
 
 import com.crashlytics.android.Crashlytics
 import com.weldavik.games.GameComponentProvider
@@ -10,6 +11,7 @@ import com.weldavik.launcherprofile.LauncherProfileComponentProvider
 import com.weldavik.logs.LogErrorHandler
 
 import io.fabric.sdk.android.Fabric
+import io.reactivex.plugins.RxJavaPlugins
 import timber.log.Timber
 
 class NaluApp : Application(), GameComponentProvider, LauncherProfileComponentProvider {
@@ -22,10 +24,10 @@ class NaluApp : Application(), GameComponentProvider, LauncherProfileComponentPr
         // Crashlytics starts before anything else so failures during later setup are reported.
         Fabric.with(this, Crashlytics())
 
-        Timber.plant(b.a.a.a_2(5))
+        Timber.plant(b.a.a.a_2(Log.WARN))
         // Installs a global RxJava error handler so undeliverable errors go to LogErrorHandler
         // instead of the default handler.
-        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(LogErrorHandler())
+        RxJavaPlugins.setErrorHandler(LogErrorHandler())
 
         component = DaggerApplicationComponent
             .builder()

@@ -35,7 +35,7 @@ import com.bumptech.glide.load.model.stream.StreamModelLoader
 import com.bumptech.glide.request.animation.GlideAnimation
 import com.bumptech.glide.request.target.ViewTarget
 import com.weldavik.klib.compoundDrawableTop
-import com.weldavik.klib.setCompoundDrawableresourceTop
+import com.weldavik.klib.setCompoundDrawableResourceTop
 import com.weldavik.klib.setRoundedBitmap
 import com.weldavik.klib.toRoundedDrawable
 import com.weldavik.nalulauncher.R
@@ -91,8 +91,8 @@ fun bindContactPhoto(view: TextView, item: FloatingItem?) {
                     onError = { })
         }
         item is AppFloatingItem -> { view.compoundDrawableTop = BitmapDrawable(item.icon) }
-        item is EmptyContactFloatingItem -> { view.setCompoundDrawableresourceTop(R.drawable.unselected_user) }
-        item is EmptyAppFloatingItem -> { view.setCompoundDrawableresourceTop(R.drawable.unselected_app) }
+        item is EmptyContactFloatingItem -> { view.setCompoundDrawableResourceTop(R.drawable.unselected_user) }
+        item is EmptyAppFloatingItem -> { view.setCompoundDrawableResourceTop(R.drawable.unselected_app) }
     }
 }
 
@@ -194,9 +194,9 @@ fun bindTextChanged(v: TextView, listener: OnTextChangedListener?) {
     v.addTextChangedListener(object : TextWatcher {
         override fun afterTextChanged(text: Editable?) { }
 
-        override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) { }
+        override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) { }
 
-        override fun onTextChanged(text: CharSequence?, p1: Int, p2: Int, p3: Int) {
+        override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {
             listener?.onTextChanged(text.toString())
         }
     })
@@ -210,7 +210,7 @@ fun bindTranslationYPercent(view: View, measuredHeight: Int?, percent: Float?) {
 }
 
 @BindingAdapter("bindSelection", "bindSelectedColor")
-fun binTextSelection(t: TextView, item: SelectableFloatingItem?, selectedColor: Int?) {
+fun bindTextSelection(t: TextView, item: SelectableFloatingItem?, selectedColor: Int?) {
     // Each index in labelSelection colours and bolds one character, from index to index + 1. A
     // null item shows empty text.
     val text = item?.let {

@@ -1,7 +1,7 @@
 package com.weldavik.nalulauncher.wizard
 
 import android.content.SharedPreferences
-import com.weldavik.prefs.boolean_
+import com.weldavik.prefs.boolean
 import javax.inject.Inject
 import javax.inject.Singleton
 
@@ -11,6 +11,6 @@ class WizardManager @Inject constructor(prefs: SharedPreferences) {
     /**
      * Stored in SharedPreferences under "WIZARD_SHOWN"; false until the wizard finishes.
      */
-    var wizardAlreadyShown by prefs.boolean_(false, "WIZARD_SHOWN")
+    var wizardAlreadyShown by prefs.boolean(false, "WIZARD_SHOWN")
 
 }

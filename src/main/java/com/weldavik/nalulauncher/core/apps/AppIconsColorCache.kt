@@ -21,10 +21,9 @@ class AppIconsColorCache @Inject constructor() {
         val key = "${packageName}_$activityName"
         return cache[key] ?: run {
             Timber.d("Calculating color for $packageName")
-            val color = getDominantColors(bitmap).also {
+            getDominantColors(bitmap).also {
                 cache[key] = it
             }
-            color
         }
     }
 
@@ -91,8 +90,7 @@ class AppIconsColorCache @Inject constructor() {
             val (color, count) = px
 
             val minColor = colors.minBy {
-                val difference = ColorDifferenceCalculator.calc(color, it)
-                difference
+                ColorDifferenceCalculator.calc(color, it)
             }
             val position = colors.indexOf(minColor!!)
             shrinkedColors[position] += count

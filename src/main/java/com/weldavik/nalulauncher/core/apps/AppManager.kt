@@ -11,6 +11,7 @@ import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.os.UserManager
+import android.util.DisplayMetrics
 
 import com.android.launcher3.LauncherAppState
 import com.android.launcher3.Utilities
@@ -25,9 +26,9 @@ class AppManager(
   private val app: Context,
   private val prefs: SharedPreferences,
   private val packageManager: PackageManager = app.packageManager,
-  private val usageStatsManager: UsageStatsManager = app.getSystemService("usagestats") as UsageStatsManager,
-  private val userManager: UserManager = app.getSystemService("user") as UserManager,
-  private val launcherApps: LauncherApps = app.getSystemService("launcherapps") as LauncherApps,
+  private val usageStatsManager: UsageStatsManager = app.getSystemService(Context.USAGE_STATS_SERVICE) as UsageStatsManager,
+  private val userManager: UserManager = app.getSystemService(Context.USER_SERVICE) as UserManager,
+  private val launcherApps: LauncherApps = app.getSystemService(Context.LAUNCHER_APPS_SERVICE) as LauncherApps,
   private val density: Int = app.resources.displayMetrics.densityDpi,
   private val iconCache: (String, String) -> Bitmap = { packageName: String, className: String ->
     LauncherAppState.getInstance().iconCache.getIcon(Intent().setComponent(ComponentName(packageName, className)), UserHandleCompat.myUserHandle())
@@ -61,7 +62,7 @@ class AppManager(
       Observable.create {
         val all = userManager.userProfiles.map { launcherApps.getActivityList(null, it) }.flatten()
         all.forEach { pkg ->
-          val icon = pkg.getIcon(120).run { this?.toBitmap() }
+          val icon = pkg.getIcon(DisplayMetrics.DENSITY_LOW).run { this?.toBitmap() }
           it.onNext(InstalledApp(pkg.componentName.packageName, pkg.componentName.className, "", icon))
         }
         it.onComplete()
@@ -86,25 +87,25 @@ class AppManager(
   // Widens the lookback window by one hour per pass until enough apps are found or 50 passes are done
   suspend fun getRecentAppsUsingEvents(maxSize: Int, packagesToExclude: Collection<String>): List<InstalledApp> = bg {
     var recentApps: List<InstalledApp> = listOf()
-    var daysFrom = 1
-    var daysTo = 0
+    var hoursFrom = 1
+    var hoursTo = 0
     var i = 0
     while (recentApps.size < maxSize && i < 50) {
-      recentApps += getRecentApps(daysFrom, daysTo,
+      recentApps += getRecentApps(hoursFrom, hoursTo,
         ignoredApps + packagesToExclude + recentApps.map { it.packageName }, maxSize - recentApps.size)
-      daysFrom += 1
-      daysTo++
+      hoursFrom += 1
+      hoursTo++
       i++
     }
     recentApps
   }.await()
 
-  private fun getRecentApps(daysFrom: Int, daysTo: Int, excluded: Set<String>, maxSize: Int): List<InstalledApp> {
+  private fun getRecentApps(hoursFrom: Int, hoursTo: Int, excluded: Set<String>, maxSize: Int): List<InstalledApp> {
     val time = System.currentTimeMillis()
-    // The window runs from daysFrom hours ago to daysTo hours ago. For example, on the third pass
-    // daysFrom=3 and daysTo=2, so only events between 3h and 2h ago are read. Even at 50 hours,
+    // The window runs from hoursFrom hours ago to hoursTo hours ago. For example, on the third pass
+    // hoursFrom=3 and hoursTo=2, so only events between 3h and 2h ago are read. Even at 50 hours,
     // 50*3,600,000 = 180,000,000 fits in an Int.
-    val usageEvents = usageStatsManager.queryEvents(time - daysFrom * 60 * 60 * 1000, time - 1000 * 60 * 60 * daysTo)
+    val usageEvents = usageStatsManager.queryEvents(time - hoursFrom * 60 * 60 * 1000, time - 1000 * 60 * 60 * hoursTo)
     val events = mutableMapOf<String, Long>()
     val event = UsageEvents.Event()
     while (usageEvents.hasNextEvent()) {
@@ -154,7 +155,6 @@ class AppManager(
   @Synchronized
   fun bindAllApplications(apps: List<AppInfoWrapper>?) {
     apps ?: return
-    val currentValue = subject.value!!
     subject.onNext(apps.map {
       installedApp(it)
     })

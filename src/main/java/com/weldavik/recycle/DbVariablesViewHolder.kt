@@ -10,7 +10,7 @@ import com.weldavik.klib.BR
  *
  * The {@link T} param represents the view holder's data type and {@link V} the DataBinding type.
  */
-abstract class DbBaseViewHolder2<T : Any, V: ViewDataBinding> private constructor(
+abstract class DbVariablesViewHolder<T : Any, V: ViewDataBinding> private constructor(
     protected val binding: V
 ) : BaseViewHolder<T>(binding.root) {
 

@@ -8,7 +8,7 @@ import okio.BufferedSource
 /**
  * Fetcher for a three-argument Retrofit call, keyed by a Triple.
  */
-class StoreCreator3<V1, V2, V3>(private val call: (V1, V2, V3) -> Single<ResponseBody>) : Fetcher<BufferedSource, Triple<V1, V2, V3>> {
+class TripleKeyFetcher<V1, V2, V3>(private val call: (V1, V2, V3) -> Single<ResponseBody>) : Fetcher<BufferedSource, Triple<V1, V2, V3>> {
     override fun fetch(key: Triple<V1, V2, V3>): Single<BufferedSource> =
         call(key.first, key.second, key.third).map { it.source() }
 }

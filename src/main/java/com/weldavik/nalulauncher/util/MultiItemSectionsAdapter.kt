@@ -9,7 +9,7 @@ import com.weldavik.nalulauncher.R
 import com.weldavik.recycle.BaseViewHolder
 import com.simplecityapps.recyclerview_fastscroll.views.FastScrollRecyclerView
 
-open class SectionsAdapter2<T : Any>(
+open class MultiItemSectionsAdapter<T : Any>(
         private val defaultFactory: (ViewGroup) -> BaseViewHolder<out T>,
         private val sectionCalculator: (T) -> String,
         private val sectionsFactory: (ViewGroup) -> BaseViewHolder<out String>,
@@ -27,38 +27,38 @@ open class SectionsAdapter2<T : Any>(
      * must be sorted by section, because a section that appears again later gets a new header.
      */
     fun replaceItems(newItems: List<T>) {
-        val items2 = mutableListOf<MultiItem<T>>()
-        var items3 = mutableListOf<T>()
+        val rows = mutableListOf<MultiItem<T>>()
+        var row = mutableListOf<T>()
         for (item in newItems) {
             // The section of the row being built comes from its first item; it is null only while
             // the row is empty.
-            val previousSection = items3.getOrNull(0)?.let { sectionCalculator(it) }
+            val previousSection = row.getOrNull(0)?.let { sectionCalculator(it) }
             val currentSection = sectionCalculator(item)
             if (previousSection != null && previousSection != currentSection) {
-                addToMultiItemList(items2, items3)
-                items3 = mutableListOf()
+                addToMultiItemList(rows, row)
+                row = mutableListOf()
             }
-            items3.add(item)
+            row.add(item)
             // A full row is flushed at once, so the next item of the same section starts a new
             // row.
-            if (items3.size == itemsPerRow) {
-                addToMultiItemList(items2, items3)
-                items3 = mutableListOf()
+            if (row.size == itemsPerRow) {
+                addToMultiItemList(rows, row)
+                row = mutableListOf()
             }
         }
-        if (items3.isNotEmpty()) {
-            addToMultiItemList(items2, items3)
+        if (row.isNotEmpty()) {
+            addToMultiItemList(rows, row)
         }
-        items = items2
+        items = rows
         notifyDataSetChanged()
     }
 
-    private fun addToMultiItemList(items2: MutableList<MultiItem<T>>, items3: List<T>) {
-        val previousSection2 = items2.lastOrNull()?.section
-        val section = sectionCalculator(items3[0])
+    private fun addToMultiItemList(rows: MutableList<MultiItem<T>>, row: List<T>) {
+        val previousRowSection = rows.lastOrNull()?.section
+        val section = sectionCalculator(row[0])
         // Only the first row of each section is flagged to show its header, since the flag
         // compares against the previous row's section.
-        items2.add(MultiItem(section, items3, previousSection2 != section))
+        rows.add(MultiItem(section, row, previousRowSection != section))
     }
 
     override fun onBindViewHolder(holder: MultiItemViewHolder<T>, position: Int) {
