@@ -33,8 +33,7 @@ class ChooseAppsFragment : Fragment(), WizardFragment {
             override fun <T : ViewModel> create(aClass: Class<T>): T {
                 // The instance comes from the injected component, so ViewModelProviders keeps one
                 // view model across configuration changes.
-                val chooseAppsViewModel = this@ChooseAppsFragment.getComponent().chooseAppsViewModel
-                return chooseAppsViewModel as T
+                return this@ChooseAppsFragment.getComponent().chooseAppsViewModel as T
             }
         }).get(ChooseAppsViewModel::class.java)
     }
@@ -146,7 +145,7 @@ class ChooseAppsFragment : Fragment(), WizardFragment {
      * Tells the wizard whether this tab already counts as done, using the same four-app rule as
      * the observer.
      */
-    override fun onTabVisible() = (viewModel.state as ChooseAppsViewState).selectedIds.size == 4
+    override fun onTabVisible() = viewModel.state.selectedIds.size == 4
 
     override fun onDestroy() {
         super.onDestroy()

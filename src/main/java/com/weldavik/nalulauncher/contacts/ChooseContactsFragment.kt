@@ -39,8 +39,7 @@ class ChooseContactsFragment : Fragment(), WizardFragment {
         ViewModelProviders.of(this, object : ViewModelProvider.Factory {
 
             override fun <T : ViewModel> create(aClass: Class<T>): T {
-                val component = this@ChooseContactsFragment.getComponent()
-                return component.contactViewModel as T
+                return this@ChooseContactsFragment.getComponent().contactViewModel as T
             }
         })[ContactsViewModel::class.java]
     }
@@ -125,14 +124,14 @@ class ChooseContactsFragment : Fragment(), WizardFragment {
         val helper = ItemTouchHelper(object : ItemTouchHelper.Callback() {
             override fun getMovementFlags(recyclerView: RecyclerView, viewHolder: ViewHolder) =
                 makeMovementFlags(
-                    if ((selectedAdapter.get(viewHolder.adapterPosition) as Contact).isPlaceholder) {
+                    if (selectedAdapter.get(viewHolder.adapterPosition).isPlaceholder) {
                         0
                     } else {
                         ItemTouchHelper.START or ItemTouchHelper.END
                     }, 0
                 )
 
-            override fun onSwiped(viewHolder: ViewHolder, i: Int) {}
+            override fun onSwiped(viewHolder: ViewHolder, direction: Int) {}
 
             override fun onMove(recyclerView: RecyclerView,
                                 viewHolder: ViewHolder,

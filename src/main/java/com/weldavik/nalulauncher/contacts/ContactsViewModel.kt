@@ -45,13 +45,12 @@ class ContactsViewModel @Inject constructor(private val contactsLoader: Contacts
           // reset before the new lists arrive.
           searchText.set("")
           // Load the favorite contacts in the background
-          val favoriteContactsdeferred = async { favoriteItemsManager.loadContacts() }
+          val favoriteContactsDeferred = async { favoriteItemsManager.loadContacts() }
 
           // Loads the list of all contacts in the background
           val contactList =
               if (permissionsManager.contactPermissionAvailable) {
-                val all = contactsLoader.loadContacts(emptyList())
-                all
+                contactsLoader.loadContacts(emptyList())
                     .subscribeOn(Schedulers.io())
                     .map2 { it.first }
                     .await()
@@ -64,7 +63,7 @@ class ContactsViewModel @Inject constructor(private val contactsLoader: Contacts
               // below.
               setState(state.copy(
                       allContacts = contactList,
-                      favoriteContacts = favoriteContactsdeferred.await(),
+                      favoriteContacts = favoriteContactsDeferred.await(),
                       query = "",
                       permissionAvailable = permissionsManager.contactPermissionAvailable))
         } catch (e: Exception) {

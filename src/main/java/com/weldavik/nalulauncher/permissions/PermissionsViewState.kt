@@ -12,8 +12,8 @@ data class PermissionsViewState(
     val recentApps : Boolean = false,
     val canDrawOverlay : Boolean = false,
 
-    /* ask for permissions only on API levels above 22 */
-    val askForPermissions: Boolean = Build.VERSION.SDK_INT > 22
+    /* ask for permissions only on API levels above LOLLIPOP_MR1 (22) */
+    val askForPermissions: Boolean = Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1
 ) {
 
     val allPermissionsAvailable: Boolean

@@ -42,7 +42,7 @@ class EditFavoriteContactActivity : AppCompatActivity() {
     private val viewModel: EditFavoriteContactViewModel by lazy(LazyThreadSafetyMode.NONE) {
         ViewModelProviders.of(this, object : ViewModelProvider.Factory {
             override fun <T : ViewModel> create(aClass: Class<T>): T {
-                val (contact, favoriteContact, existingFlag) = launcher.getParam(
+                val (contact, favoriteContact, wizard) = launcher.getParam(
                         intent
                 )
 
@@ -51,7 +51,7 @@ class EditFavoriteContactActivity : AppCompatActivity() {
                         getComponent().naluAnalytics,
                         contact,
                         favoriteContact,
-                        existingFlag,
+                        wizard,
                         getComponent().coroutines
                 ) as T
             }
@@ -245,9 +245,9 @@ class EditFavoriteContactActivity : AppCompatActivity() {
     }
 
     fun contactChosen(
-            isChecked: Boolean, aSelectableContactAction: SelectableContactAction
+            isCall: Boolean, selectableAction: SelectableContactAction
     ) {
-        viewModel.contactChosen(isChecked, aSelectableContactAction.action)
+        viewModel.contactChosen(isCall, selectableAction.action)
     }
 
     private fun action(binding: ContactRowActionsBinding, pos: Int) = when (pos) {

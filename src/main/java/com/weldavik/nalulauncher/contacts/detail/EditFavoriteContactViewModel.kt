@@ -14,13 +14,13 @@ import com.weldavik.nalulauncher.util.Coroutines
 class EditFavoriteContactViewModel(
     private val favoriteItemsManager: FavoriteItemsManager,
     private val analytics: NaluAnalytics,
-    param: Contact,
+    contact: Contact,
     private val favoriteContact: FavoriteContact?,
     val wizard: Boolean = false,
     private val coroutines: Coroutines
 ) : NaluViewModel<EditFavoriteContactViewState>(
     EditFavoriteContactViewState.create(
-        param,
+        contact,
         favoriteContact,
         wizard
     )
