@@ -11,7 +11,6 @@ import android.util.DisplayMetrics;
 public class InvariantDeviceProfile {
     public final int numColumns = 4;
     public final DeviceProfile portraitProfile;
-    public final DeviceProfile landscapeProfile;
 
     InvariantDeviceProfile(Context context) {
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
@@ -19,6 +18,5 @@ public class InvariantDeviceProfile {
         int longSide = Math.max(metrics.widthPixels, metrics.heightPixels);
         int padding = Math.round(8 * metrics.density) * 2;
         portraitProfile = new DeviceProfile(shortSide, longSide, new Point(padding, padding));
-        landscapeProfile = new DeviceProfile(longSide, shortSide, new Point(padding, padding));
     }
 }

@@ -15,7 +15,6 @@ import com.weldavik.nalulauncher.R
 import com.weldavik.nalulauncher.databinding.FloatingWindowBinding
 import com.weldavik.nalulauncher.floating.memory.MemoryFragment
 import com.weldavik.nalulauncher.floating.memory.MemoryFragmentParams
-import com.weldavik.nalulauncher.floating.viewholders.FloatingCellClickListener
 import com.weldavik.nalulauncher.floating.viewholders.FloatingCellNoLabelViewHolder
 import com.weldavik.nalulauncher.floating.viewholders.FloatingCellViewHolder
 import com.weldavik.nalulauncher.injection.getComponent
@@ -28,9 +27,11 @@ import com.weldavik.ui.navigationBarHeight
 import com.weldavik.ui.setBottomMargin
 import com.weldavik.ui.setVisibleOrGone
 import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.plusAssign
+import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 
 /**
@@ -84,13 +85,13 @@ class FloatingFragment : Fragment(), BackAwareFragment {
                 }
                 // Polls once a second, starting at once. distinctUntilChanged skips rebinding when
                 // the value repeats. Available 30% is shown as 70 used.
-                val memoryFlowable = Observable.interval(0, 1, TimeUnit.SECONDS)
+                val memoryPolling = Observable.interval(0, 1, TimeUnit.SECONDS)
                         .map { getComponent().memoryManager.getAvailableMemoryPercent() }
                         .distinctUntilChanged()
-                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({ binding.usedMemory = 100 - it }, LogConsumer)
-                disposable.plusAssign(memoryFlowable)
+                disposable.plusAssign(memoryPolling)
                 disposable.plusAssign(subscribeToMotionEvents())
                 getComponent().appsFinder.preloadCache()
             }
@@ -194,7 +195,7 @@ class FloatingFragment : Fragment(), BackAwareFragment {
         binding.recyclerLayout.setBottomMargin(resources.getDimensionPixelSize(R.dimen.floating_search_height) + resources.getDimensionPixelSize(R.dimen.floating_search_bottom_margin) + bottomInset)
         val baseAdapter = BaseAdapter { parent ->
             FloatingCellViewHolder(
-                viewModel as FloatingCellClickListener,
+                viewModel,
                 parent,
                 false
             )
@@ -203,7 +204,7 @@ class FloatingFragment : Fragment(), BackAwareFragment {
                     (appFloatingItem.item is AppFloatingItem)
                             || (appFloatingItem.item is EmptyAppFloatingItem)
                 }, { parent ->
-                FloatingCellNoLabelViewHolder(viewModel as FloatingCellClickListener, parent)
+                FloatingCellNoLabelViewHolder(viewModel, parent)
             })
         // Items are diffed by id, so an id must stay stable for the same cell across updates.
         viewDisposable += baseAdapter.initDiffUtil({ it.id })

@@ -17,17 +17,17 @@ class FloatingItemsLoader @Inject constructor(
     suspend fun loadItems(): List<FloatingItem> {
         // Both loads start before either is awaited, so the recent-apps query overlaps with the
         // contacts load.
-        val favoriteAppsItem = GlobalScope.async { loadFavoriteApps() }
-        val favoriteContactsItem = GlobalScope.async { loadFavoriteContacts() }
+        val favoriteAppsDeferred = GlobalScope.async { loadFavoriteApps() }
+        val favoriteContactsDeferred = GlobalScope.async { loadFavoriteContacts() }
         // Favorites are padded with placeholders up to four slots; three favorites give one
         // EmptyAppFloatingItem with index 3. Five or more favorites get no padding and are kept in
         // full.
-        val favoriteApps = addEmptyItems(favoriteAppsItem.await(), 4)
+        val favoriteApps = addEmptyItems(favoriteAppsDeferred.await(), 4)
         // Favorite packages are passed as exclusions so the recent row never repeats a favorite
         // app; placeholders carry no package and are filtered out.
         val favoriteAppsPackages = favoriteApps.filterIsInstance<AppFloatingItem>().map { it.app.packageName }
         val recentApps = appManager.getRecentAppsUsingEvents(4, favoriteAppsPackages).map { AppFloatingItem(it) }
-        val favoriteContacts = favoriteContactsItem.await()
+        val favoriteContacts = favoriteContactsDeferred.await()
         // Pad the contacts up to four slots with empty placeholders
         val emptyContacts = (favoriteContacts.size..3).map { EmptyContactFloatingItem(it) }
         // Order is fixed: contacts, contact placeholders, favorite apps with placeholders, then

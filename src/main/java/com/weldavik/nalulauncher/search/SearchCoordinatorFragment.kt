@@ -25,7 +25,6 @@ import com.weldavik.nalulauncher.floating.ExpandFloatingItem
 import com.weldavik.nalulauncher.floating.MessageFloatingItem
 import com.weldavik.nalulauncher.floating.SelectableFloatingItem
 import com.weldavik.nalulauncher.floating.TitleFloatingItem
-import com.weldavik.nalulauncher.floating.viewholders.FloatingCellClickListener
 import com.weldavik.nalulauncher.floating.viewholders.FloatingCellViewHolder
 import com.weldavik.nalulauncher.floating.viewholders.FloatingExpandCellViewHolder
 import com.weldavik.nalulauncher.floating.viewholders.FloatingMessageCellViewHolder
@@ -74,7 +73,7 @@ class SearchCoordinatorFragment : Fragment() {
 
         val adapter = BaseAdapter<SelectableFloatingItem>(
                 defaultFactory = { parent ->
-                    FloatingCellViewHolder(viewModel as FloatingCellClickListener, parent,
+                    FloatingCellViewHolder(viewModel, parent,
                             searchItem = true)
                 })
                 .addItemType(
@@ -92,14 +91,12 @@ class SearchCoordinatorFragment : Fragment() {
 
         // Title, expand and message cells take the whole row
         val searchLayoutManager = GridLayoutManager(activity, 4).setSpanSizeLookup { position ->
-            when ((adapter.get(position) as SelectableFloatingItem).item) {
+            when (adapter.get(position).item) {
                 is TitleFloatingItem, is ExpandFloatingItem, is MessageFloatingItem -> 4
                 else -> 1
             }
         }
 
-        // The span lookup above assumes every adapter item is a SelectableFloatingItem, and it
-        // would fail with a cast error otherwise.
         binding.search!!.searchResults.layoutManager = searchLayoutManager
         // The diff subscription is tied to the view, so it is cleared in onDestroyView along with
         // the colour stream.

@@ -5,6 +5,7 @@ import android.app.Application
 
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationSettingsRequest
+import com.google.android.gms.location.LocationSettingsStatusCodes
 
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -34,10 +35,11 @@ class ReactiveLocationProviderWrapper @Inject constructor(
     fun getReverseGeocodeObservable(latitude: Double, longitude: Double, maxResults: Int) =
             provider.getReverseGeocodeObservable(latitude, longitude, maxResults)
 
-    // Status code 6 means the settings can be fixed by resolving the status
+    // RESOLUTION_REQUIRED means the settings can be fixed by resolving the status
     fun checkLocationSettings(request: LocationSettingsRequest) = provider.checkLocationSettings(request).map {
-        // The status is flagged resolvable only when its code is 6; a null status gives false.
-        LocationSettingsStatus(it.status?.statusCode == 6,
+        // The status is flagged resolvable only when its code is RESOLUTION_REQUIRED; a null status
+        // gives false.
+        LocationSettingsStatus(it.status?.statusCode == LocationSettingsStatusCodes.RESOLUTION_REQUIRED,
                 it.status)
     }
 }

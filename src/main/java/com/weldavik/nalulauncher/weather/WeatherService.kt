@@ -19,7 +19,7 @@ class WeatherService @Inject constructor(
     private val zipCodeService: ZipCodeService) {
 
     fun currentWeatherAndForecast(fetch: Boolean): Single<Pair<CurrentWeather, Forecast>> {
-        val cachedData = zipCodeService.getZipCode(fetch)
+        return zipCodeService.getZipCode(fetch)
         .flatMap {
             codeAndCountryCode ->
             val weatherSource = weatherApi.weatherByZipStore.getOrFetch(codeAndCountryCode, "metric", fetch)
@@ -35,15 +35,13 @@ class WeatherService @Inject constructor(
             // result.
             Singles.zip(weatherSource, forecastSource, Single.timer(if (fetch) 2 else 0, TimeUnit.SECONDS)) { weather, forecast, _ -> weather to forecast }
         }
-        return cachedData
     }
 
     internal fun ForecastResponse.createForecast(): Forecast {
         val forecastByDay = list.groupBy {
             // dt is in seconds; day() expects milliseconds and returns local midnight of that
             // date, so entries group by calendar day.
-            val day = day(it.dt * 1000)
-            day
+            day(it.dt * 1000)
         }
         // Keeps only days one to five after today, and only days with at least 5 entries, so a
         // partly covered first or last day is dropped.

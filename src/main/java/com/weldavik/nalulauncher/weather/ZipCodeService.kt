@@ -12,6 +12,7 @@ import com.nytimes.android.external.store3.base.impl.MemoryPolicy
 import com.nytimes.android.external.store3.base.impl.Store
 import com.nytimes.android.external.store3.base.impl.StoreBuilder
 import io.reactivex.Single
+import io.reactivex.functions.Function
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -39,12 +40,12 @@ class ZipCodeService @Inject constructor(
         // On any store failure the result is always an error: a permission error, or the outcome
         // of the location settings check.
         return store.getOrFetch("", fetch)
-                .onErrorResumeNext(io.reactivex.functions.Function { _ ->
+                .onErrorResumeNext(Function { _ ->
                     if (permissionsManager.locationPermissionAvailable) {
-                        val lr = createRequest()
+                        val locationRequest = createRequest()
                         // Every branch of the settings check ends in an error, so this path never
                         // yields a zip code; it only reports why location failed.
-                        checkLocationIsEnable(lr)
+                        checkLocationIsEnable(locationRequest)
                     } else {
                         Single.error(LocationPermissionNotAvailableException())
                     }
@@ -78,11 +79,11 @@ class ZipCodeService @Inject constructor(
     }
 
     private fun checkLocationIsEnable(locationRequest: LocationRequest): Single<String> {
-        val lsr = LocationSettingsRequest.Builder()
+        val settingsRequest = LocationSettingsRequest.Builder()
                 .addLocationRequest(locationRequest)
                 .setAlwaysShow(true)
 
-        return locationProvider.checkLocationSettings(lsr.build())
+        return locationProvider.checkLocationSettings(settingsRequest.build())
                 .flatMapSingle<String> { locationSettingsStatus ->
                     if (locationSettingsStatus.resolutionRequired && locationSettingsStatus.status != null) {
                         try {

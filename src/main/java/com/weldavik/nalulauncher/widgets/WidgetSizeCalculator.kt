@@ -17,34 +17,33 @@ class WidgetSizeCalculator(private val appWidgetManager: AppWidgetManager) {
      * app was uninstalled or the id is no longer bound).
      */
     fun calculate(appWidgetId: Int): Pair<Int, Int>? {
-        val lac = appWidgetManager.getAppWidgetInfo(appWidgetId) ?: return null
+        val widgetInfo = appWidgetManager.getAppWidgetInfo(appWidgetId) ?: return null
         val lap = LauncherAppState.getInstance()
         val idp = lap.invariantDeviceProfile
-        val padding = idp.landscapeProfile.totalWorkspacePadding
-        val p = idp.portraitProfile.totalWorkspacePadding
+        val portraitPadding = idp.portraitProfile.totalWorkspacePadding
 
         // Usable portrait width after subtracting the workspace's horizontal padding, split evenly
         // across numColumns.
-        val screenWidth = idp.portraitProfile.widthPx - p.x
+        val screenWidth = idp.portraitProfile.widthPx - portraitPadding.x
 
         val cellWidth = DeviceProfile.calculateCellWidth(screenWidth, idp.numColumns).toFloat()
         val cellHeight = 80.dipToPx()
 
-        val padding2 =
+        val widgetPadding =
             AppWidgetHostView.getDefaultPaddingForWidget(
                 lap.context,
-                lac.provider,
+                widgetInfo.provider,
                 null
             )
 
         // Minimum widget size plus padding, rounded up to whole cells
         val hSpan =
-            max(1.0, ceil(((lac.minWidth + padding2.left + padding2.right) / cellWidth).toDouble()))
+            max(1.0, ceil(((widgetInfo.minWidth + widgetPadding.left + widgetPadding.right) / cellWidth).toDouble()))
                 .toInt()
         // E.g. minHeight 110 plus 16 padding over a 210px cell gives ceil(0.6) = 1 row; max keeps
         // zero-size widgets at one cell.
         val vSpan =
-            max(1.0, ceil(((lac.minHeight + padding2.top + padding2.bottom) / cellHeight.toFloat()).toDouble()))
+            max(1.0, ceil(((widgetInfo.minHeight + widgetPadding.top + widgetPadding.bottom) / cellHeight.toFloat()).toDouble()))
                 .toInt()
         return hSpan to vSpan
     }

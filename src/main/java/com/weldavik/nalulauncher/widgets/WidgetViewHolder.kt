@@ -24,36 +24,35 @@ class WidgetViewHolder(
      * holder never shows two widgets.
      */
     override fun update(binding: WidgetFloatingCellBinding, item: WidgetItem, payloads: List<Any>) {
-        val lac = appWidgetManager.getAppWidgetInfo(item.appWidgetId)
+        val widgetInfo = appWidgetManager.getAppWidgetInfo(item.appWidgetId)
 
-        val hostView = appWidgetHost.createView(binding.root.context, item.appWidgetId, lac)
+        val hostView = appWidgetHost.createView(binding.root.context, item.appWidgetId, widgetInfo)
         // Binds the host view to the widget id and provider info so it can receive updates.
-        hostView.setAppWidget(item.appWidgetId, lac)
+        hostView.setAppWidget(item.appWidgetId, widgetInfo)
 
         val lap = LauncherAppState.getInstance()
         val idp = lap.invariantDeviceProfile
-        val padding = idp.landscapeProfile.totalWorkspacePadding
-        val p = idp.portraitProfile.totalWorkspacePadding
+        val portraitPadding = idp.portraitProfile.totalWorkspacePadding
 
-        val screenWidth = idp.portraitProfile.widthPx - p.x
+        val screenWidth = idp.portraitProfile.widthPx - portraitPadding.x
 
         val cellWidth = DeviceProfile.calculateCellWidth(screenWidth, idp.numColumns).toFloat()
         val cellHeight = 80.dipToPx()
 
-        val padding2 =
+        val widgetPadding =
             AppWidgetHostView.getDefaultPaddingForWidget(
                 lap.context,
-                lac.provider,
+                widgetInfo.provider,
                 null
             )
 
         // Same span rule as WidgetSizeCalculator; both must change together or the stored spans
         // and the drawn size disagree.
         val hSpan =
-            max(1.0, ceil(((lac.minWidth + padding2.left + padding2.right) / cellWidth).toDouble()))
+            max(1.0, ceil(((widgetInfo.minWidth + widgetPadding.left + widgetPadding.right) / cellWidth).toDouble()))
                 .toInt()
         val vSpan =
-            max(1.0, ceil(((lac.minHeight + padding2.top + padding2.bottom) / cellHeight.toFloat()).toDouble()))
+            max(1.0, ceil(((widgetInfo.minHeight + widgetPadding.top + widgetPadding.bottom) / cellHeight.toFloat()).toDouble()))
                 .toInt()
         val parent = binding.root as ViewGroup
         // Clears the previous widget view left from an earlier bind before adding the new one.
@@ -62,6 +61,6 @@ class WidgetViewHolder(
         // the 80dp cell.
         parent.addView(hostView, LinearLayout.LayoutParams((hSpan * cellWidth).toInt(), vSpan * cellHeight))
 
-        Log.i("WHEA", "The widget size is: ${lac.minWidth}*${lac.minHeight}")
+        Log.i("WHEA", "The widget size is: ${widgetInfo.minWidth}*${widgetInfo.minHeight}")
     }
 }
