@@ -15,7 +15,7 @@ class Navigator @Inject constructor() {
         val launcher = EditFavoriteContactActivity.launcher
         val context: Context = activity
         // Parameters travel in the intent so the edit screen can rebuild contact, favourite and
-        // note-editing flag from it.
+        // wizard flag from it.
         val intent = IntentCustomizer<EditFavoriteContactParams>(context, launcher.contextClass)
                 .setParam(EditFavoriteContactParams(contact, favoriteContact, wizard))
         // The launcher's customizer runs on the intent before it is started, letting the target
